@@ -1,0 +1,10 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+
+public class DdlgChannel extends TtwSdkAdapter implements ChannelSdk {
+	public DdlgChannel() {
+		channelName = "ddlg";
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.channel;
+
+import com.ajb.ajb_game_sdk_lib.api.GameInterface;
+import com.ajb.ajb_game_sdk_lib.net.NetMessage;
+
+/**
+ * Both exit results are ignored; the caller gets no exit notification from here.
+ */
+class ExitCallback2 implements GameInterface.GameExitCallback {
+	
+	final AjbSdk owner;
+	
+	ExitCallback2(AjbSdk ajbSdk) {
+		owner = ajbSdk;
+	}
+
+	@Override
+	public void onFail(NetMessage arg0) {
+
+	}
+
+	@Override
+	public void onSeccuss() {
+
+	}
+
+}

@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * Runnable that reports extended data for the "jinli" channel on its own thread.
+ */
+class ExtendDataReporterJinli implements Runnable {
+
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+	final JinliChannel owner;
+
+    ExtendDataReporterJinli(JinliChannel a, Activity activity,
+                            CommonSdkExtendData extendData) {
+		owner = a;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        // Prepares a Looper so code called on this worker thread that needs one can run.
+        Looper.prepare();
+        // Seconds since login, e.g. 90500 ms elapsed gives 90.
+        long gameDuration = (System.currentTimeMillis() - JinliChannel.loginStartTime) / 1000;
+        ServerApi.getInstance(activity).submitExtendData(JinliChannel.userId,
+                extendData, "" + gameDuration, "jinli");
+        PhoneInfoUtil.isFirst = true;
+        // Blocks this thread in the message loop after the report is sent.
+        Looper.loop();
+    }
+}

@@ -1,0 +1,53 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackNotifier;
+
+import com.anguotech.sdk.bean.UserInfoLogin;
+import com.anguotech.sdk.interfaces.LoginCallBack;
+
+class KuaiyongLoginListener implements LoginCallBack {
+
+	final KuaiyongSdk sdk;
+
+	KuaiyongLoginListener(KuaiyongSdk sdk) {
+		this.sdk = sdk;
+	}
+
+	@Override
+	public void onLoginCancel() {
+		CallbackNotifier.loginResult(KuaiyongSdk.activity, sdk.callback, 2);
+	}
+
+	@Override
+	public void onLoginFailed(String paramString) {
+		CallbackNotifier.loginResult(KuaiyongSdk.activity, sdk.callback, -1);
+
+	}
+
+	@Override
+	public void onLoginSuccess(UserInfoLogin paramUserInfoLogin) {
+		KuaiyongSdk.uid = paramUserInfoLogin.getUid();
+		sdk.username = paramUserInfoLogin.getUsername();
+		CallbackNotifier.loginSuccess(KuaiyongSdk.activity, KuaiyongSdk.uid,
+				sdk.username, "kuaiyong1", sdk.callback);
+
+	}
+
+	@Override
+	public void onLogoutCancel() {
+
+	}
+
+	@Override
+	public void onLogoutFailed(String paramString) {
+
+	}
+
+	@Override
+	public void onLogoutSuccess(String paramString) {
+		KuaiyongSdk.uid = null;
+		sdk.callback.logoutOnFinish("注销成功", 0);
+
+	}
+
+}

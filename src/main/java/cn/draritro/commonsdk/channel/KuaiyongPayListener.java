@@ -1,0 +1,31 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackNotifier;
+
+import com.anguotech.sdk.interfaces.PayCallBack;
+
+class KuaiyongPayListener implements PayCallBack {
+
+	final KuaiyongSdk sdk;
+
+	KuaiyongPayListener(KuaiyongSdk sdk) {
+		this.sdk = sdk;
+	}
+
+	@Override
+	public void onCancel() {
+		CallbackNotifier.payResult(sdk.callback, -2);
+	}
+
+	@Override
+	public void onFail(Object paramObject) {
+		CallbackNotifier.payResult(sdk.callback, -2);
+	}
+
+	@Override
+	public void onSuccess(Object paramObject) {
+		CallbackNotifier
+				.payResult(sdk.callback, 0);
+	}
+
+}

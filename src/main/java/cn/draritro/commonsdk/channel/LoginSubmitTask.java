@@ -1,0 +1,53 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import com.anzhi.usercenter.sdk.AnzhiUserCenter;
+import com.anzhi.usercenter.sdk.item.UserGameInfo;
+
+/**
+ * Reports the role both to the game server and to Anzhi, on a worker thread.
+ */
+class LoginSubmitTask implements Runnable {
+	
+	final AnzhiSdk sdk;
+	final Activity activity;
+	final CommonSdkExtendData extendData;
+	
+	LoginSubmitTask(AnzhiSdk anzhiSdk, Activity paramActivity, final CommonSdkExtendData paramExtendData) {
+		sdk = anzhiSdk;
+		activity = paramActivity;
+		extendData = paramExtendData;
+	}
+
+	@Override
+	public void run() {
+
+		// loop() at the end blocks this thread indefinitely.
+		Looper.prepare();
+		// Seconds since login, sent as text.
+		long time = System.currentTimeMillis() - AnzhiSdk.loginTime;
+		ServerApi.getInstance(activity).submitRoleInfo(AnzhiSdk.uid,
+				extendData, "" + (time / 1000),
+				"anzhi");
+		UserGameInfo info = new UserGameInfo();
+		info.setNickName(sdk.loginName);
+		info.setUid(AnzhiSdk.uid);
+		info.setAppName(PhoneInfoUtil.getAppName(activity));
+        info.setGameArea(extendData.getServceId());
+		info.setGameLevel(extendData.getRoleLevel());
+		info.setUserRole(extendData.getRoleName());
+		// Memo is set to empty text.
+		info.setMemo("");
+		AnzhiUserCenter.getInstance().submitGameInfo(
+				activity, info);
+		PhoneInfoUtil.isFirst = true;
+		Looper.loop();
+	}
+
+}

@@ -1,0 +1,164 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.CallbackNotifier;
+import cn.draritro.commonsdk.util.LogUtil;
+
+import com.xdwan.gamesdk.XDwanGameSdk;
+import com.xdwan.gamesdk.bean.PaymentInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Channel adapter for the xdwan SDK. It talks to the server under the channel name "youle".
+ */
+public class XdwanSdk implements ChannelSdk {
+
+	static long loginStartTime = 0;
+
+	Activity activity;
+
+	/**
+	 * Static and public, starting empty, so createOrder returns "null" until it is set.
+	 */
+	public static String userId="";
+
+	CommonSdkCallBack callback;
+
+	private final String channelName = "youle";
+
+	/**
+	 * Reports a login result code through the saved activity and callback.
+	 */
+	void notifyResult(int result) {
+		CallbackNotifier.notifyLoginResult(activity, callback, result);
+	}
+
+	@Override
+	public void onDestroy(Activity activity) {
+	}
+
+	@Override
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
+			Activity mActivity) {
+		String order_id = null;
+		if (TextUtils.isEmpty(userId)) {
+			return "null";
+		}
+		chargeInfo.setUid(userId);
+		String result = ServerApi.getInstance(mActivity).requestOrder(chargeInfo, channelName);
+		try {
+			if (!TextUtils.isEmpty(result)) {
+				JSONObject orderJsonObject = new JSONObject(result);
+				if (orderJsonObject.has("order_id")) {
+					order_id = orderJsonObject.getString("order_id");
+
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		return order_id;
+	};
+
+	@Override
+	public void pay(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+		activity = mActivity;
+		PaymentInfo payInfo = new PaymentInfo();
+		try {
+			// Non-numeric server id or role level throws. The catch then reports -1 through
+			// chargeOnFinish.
+			payInfo.setServerId(Integer.valueOf(chargeInfo.getServerId()));
+			payInfo.setGameRole(chargeInfo.getRoleName());
+			payInfo.setRoleLevel(Integer.valueOf(chargeInfo.getRoleLevel()));
+			payInfo.setExtraInfo(chargeInfo.getCallBackInfo());
+			// Whole units from cents: 650 becomes "6".
+			payInfo.setAmount(chargeInfo.getAmount() / 100 + "");
+			XDwanGameSdk.getInstance(mActivity).showPay(mActivity, payInfo, new XdwanPayCallback(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+			LogUtil.log(e.getMessage());
+			callback.chargeOnFinish("参数转换出错", -1);
+		}
+	}
+
+	@Override
+	public void submitExtendData(Activity mActivity,
+			CommonSdkExtendData extendData) {
+		new Thread(new XdwanExtendDataTask(this, mActivity,extendData)).start();
+
+	}
+
+	@Override
+	public void init(Activity mActivity, CommonSdkInitInfo initInfo,
+			CommonSdkCallBack initSdkCallBack) {
+		activity = mActivity;
+		callback = initSdkCallBack;
+		// 横屏传17，竖屏传18
+		int orientation = initInfo.isLandScape()?17:18;
+		XDwanGameSdk.getInstance(mActivity).initSdk(mActivity, orientation, new XdwanInitCallback(this, initSdkCallBack));
+
+	}
+
+	@Override
+	public void login(Activity mActivity, CommonSdkLoginInfo loginInfo) {
+		activity = mActivity;
+		// This start time is read by the extend-data task to compute play time.
+		loginStartTime = System.currentTimeMillis();
+		XDwanGameSdk.getInstance(mActivity).showLogin(activity, new XdwanLoginCallback(this));
+	}
+	
+	@Override
+	public boolean logout(Activity activity) {
+		// Logout is not supported here and always returns false.
+		return false;
+	}
+
+	@Override
+	public boolean supportsAccountCenter(Activity activity) {
+		this.activity = activity;
+		return false;
+	}
+
+	@Override
+	public void switchAccount(Activity mActivity,
+			CommonSdkLoginInfo loginInfo) {
+		login(mActivity, loginInfo);
+	}
+
+	@Override
+	public boolean supportsExitDialog(Activity mActivity) {
+		activity = mActivity;
+		return false;
+	}
+	
+
+	@Override
+	public boolean exit(Activity mActivity) {
+		activity = mActivity;
+		// Returns false and does not show any exit dialog of its own.
+		return false;
+	};
+
+	@Override
+	public void onFocusChanged(Activity activity, boolean hasFocus) {
+
+	}
+
+	@Override
+	public void setDebugMode(boolean mode) {
+		
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.draritro.commonsdk.channel;
+
+import com.youku.gamesdk.data.Bean;
+import com.youku.gamesdk.data.YKGameUser;
+
+class YoukuLoginRunnable implements Runnable {
+
+    final YoukuLoginCallback callback;
+    final Bean bean;
+
+    YoukuLoginRunnable(YoukuLoginCallback callback, Bean bean) {
+        this.callback = callback;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+
+        YKGameUser mUser = (YKGameUser) bean;
+        String session = mUser.getSession();
+        String userName = mUser.getUserName();
+        callback.channel.requestYoukuCheck(session);
+    }
+}

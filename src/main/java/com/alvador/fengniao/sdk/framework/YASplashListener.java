@@ -1,0 +1,5 @@
+package com.alvador.fengniao.sdk.framework;
+
+public interface YASplashListener {
+    public void onFinish();
+}
