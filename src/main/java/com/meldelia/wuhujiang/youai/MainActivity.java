@@ -123,7 +123,7 @@ public class MainActivity extends GameActivity {
 		}
 		else{
 			isToday = 1;
-			addTimeCount = (3600000*24)+sevHSTime-setHSTime;
+			addTimeCount = (3600000*24)+setHSTime-sevHSTime;
 		}
 		if (timeType ==0) {
 			if (setHSTime > sevHSTime){
@@ -139,7 +139,7 @@ public class MainActivity extends GameActivity {
 				addDayCount = timeType - currSeason;
 			}
 			else if (timeType < currSeason){
-				addDayCount = currSeason + 4 - timeType;
+				addDayCount = timeType + 4 - currSeason;
 			}
 			else if (timeType == currSeason){
 				if (setHSTime >= sevHSTime)
@@ -212,14 +212,15 @@ public class MainActivity extends GameActivity {
 	}
 	private void cancleAlarmNotification(int key){
 		Intent intent = new Intent(this, NotifyReceiver.class);
+		intent.setAction("POST_NOTIFICATION_wuhujiang");
 		AlarmManager am; 
 
 		am = (AlarmManager) getSystemService(ALARM_SERVICE);
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);//消除通知
-		// Cancelling matches PendingIntents by request code and intent equality, so key must equal
-		// the code used when scheduling.
+		// Cancelling matches PendingIntents by request code and intent equality, so the code and
+		// action are those used when scheduling (entry id plus 200).
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(
-				this, key,
+				this, key+200,
 				intent, 0);
 		// 取消闹钟
 		am.cancel(pendingIntent);

@@ -1,0 +1,145 @@
+package cn.draritro.commonsdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * The game's one entry to the channel layer: it runs the ChannelSdk that the build's channel id
+ * (PhoneInfoUtil.getplatformChanleId) selects. Before init, or with an unknown channel, calls do nothing.
+ */
+public class CommonSdkManger {
+	private static CommonSdkManger instance;
+
+	private Application application;
+	private ChannelSdk channel;
+	private CommonSdkCallBack callBack;
+
+	public static synchronized CommonSdkManger getInstance() {
+		if (instance == null) {
+			instance = new CommonSdkManger();
+		}
+		return instance;
+	}
+
+	public void initGamesApi(Application app) {
+		application = app;
+	}
+
+	public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack cb) {
+		callBack = cb;
+		int channelId = PhoneInfoUtil.getplatformChanleId(activity);
+		channel = createChannel(channelId);
+		if (channel == null) {
+			cb.initOnFinish("未知渠道: " + channelId, -1);
+			return;
+		}
+		channel.init(activity, initInfo, cb);
+	}
+
+	private ChannelSdk createChannel(int channelId) {
+		switch (channelId) {
+		default:
+			return null;
+		}
+	}
+
+	public void setDebug(boolean debug) {
+		LogUtil.isDebug = debug;
+		if (channel != null) {
+			channel.setDebug(debug);
+		}
+	}
+
+	public void showLoginView(Activity activity, CommonSdkLoginInfo loginInfo) {
+		if (channel != null) {
+			channel.login(activity, loginInfo);
+		}
+	}
+
+	public void controlFlowView(Activity activity, boolean show) {
+		if (channel != null) {
+			channel.setFloatViewVisible(activity, show);
+		}
+	}
+
+	/**
+	 * Asks the game server for the order id on a worker thread, then charges on the UI thread; no order id
+	 * answers chargeOnFinish -1.
+	 */
+	public void showChargeView(final Activity activity, final CommonSdkChargeInfo chargeInfo) {
+		final ChannelSdk sdk = channel;
+		if (sdk == null) {
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final String orderId = sdk.getOrderId(chargeInfo, activity);
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (TextUtils.isEmpty(orderId) || "null".equals(orderId)) {
+							callBack.chargeOnFinish("获取订单失败", -1);
+							return;
+						}
+						chargeInfo.setOrderId(orderId);
+						chargeInfo.setCallBackInfo(orderId);
+						sdk.charge(activity, chargeInfo);
+					}
+				});
+			}
+		}).start();
+	}
+
+	public void sendExtendData(Activity activity, CommonSdkExtendData data) {
+		if (channel != null) {
+			channel.submitExtendData(activity, data);
+		}
+	}
+
+	public void sendExtendDataRoleCreate(Activity activity, CommonSdkExtendData data) {
+		sendExtendData(activity, data);
+	}
+
+	public void sendExtendDataRoleLevelUpdate(Activity activity, CommonSdkExtendData data) {
+		sendExtendData(activity, data);
+	}
+
+	public boolean logOut(Activity activity) {
+		return channel != null && channel.logout(activity);
+	}
+
+	/** true: the channel shows its own exit screen; false: the game shows its prompt. */
+	public boolean ShowExitView(Activity activity) {
+		return channel != null && channel.exit(activity);
+	}
+
+	public void DoRelease(Activity activity) {
+		if (channel != null) {
+			channel.closePlatformView(activity);
+		}
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	public void onStop(Activity activity) {
+	}
+
+	public void onWindowFocusChange() {
+	}
+
+	public void onNewIntent(Intent intent) {
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in control: what the "user" of every SDK stand-in decides, and what the project handed the
+// stand-ins, so that a test, the start or an example can set the one and read back the other.
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StandIn {
+    /** The account a sign-in stand-in logs in; null: the user cancels. */
+    public static volatile String account;
+    /** Whether the next payment is paid; unpaid unless a test's own call sets it. */
+    public static volatile boolean paid;
+    /** Whether an exit screen is confirmed; by default the user keeps playing. */
+    public static volatile boolean exitConfirmed;
+
+    private static final List<String> calls = new ArrayList<String>();
+
+    private StandIn() {
+    }
+
+    /** Records what the project handed a stand-in, as "kind:detail". */
+    public static synchronized void record(String kind, String detail) {
+        calls.add(kind + ":" + detail);
+    }
+
+    /** Every recorded detail of that kind, oldest first. */
+    public static synchronized List<String> recorded(String kind) {
+        List<String> found = new ArrayList<String>();
+        for (String call : calls) {
+            if (call.startsWith(kind + ":")) {
+                found.add(call.substring(kind.length() + 1));
+            }
+        }
+        return found;
+    }
+
+    /** The newest detail of that kind, or null. */
+    public static String last(String kind) {
+        List<String> found = recorded(kind);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** Forgets the user's choices and the records. */
+    public static synchronized void reset() {
+        account = null;
+        paid = false;
+        exitConfirmed = false;
+        calls.clear();
+    }
+}
