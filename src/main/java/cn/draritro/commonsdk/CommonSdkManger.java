@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.BaiduSdk;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
@@ -49,6 +51,8 @@ public class CommonSdkManger {
 
 	private ChannelSdk createChannel(int channelId) {
 		switch (channelId) {
+		case CommonSdkChanleId.BAIDU:
+			return new BaiduSdk();
 		default:
 			return null;
 		}
@@ -135,6 +139,9 @@ public class CommonSdkManger {
 	}
 
 	public void onStop(Activity activity) {
+		if (channel instanceof BaiduSdk && BaiduSdk.adPage != null) {
+			BaiduSdk.stopAdPage();
+		}
 	}
 
 	public void onWindowFocusChange() {

@@ -88,7 +88,7 @@ public class BaiduSdk implements ChannelSdk {
 		} else {
 			chargeInfo.setUid(BaiduSdk.uid);
 			String orderIdJson = ServerApi.getInstance(activity)
-					.requestOrder(chargeInfo, "bridetra");
+					.createOrder(chargeInfo, "bridetra");
 			try {
 				if (!TextUtils.isEmpty(orderIdJson)) {
 					JSONObject orderJson = new JSONObject(orderIdJson);
@@ -207,9 +207,9 @@ public class BaiduSdk implements ChannelSdk {
 	@Override
 	public void setDebug(boolean flag) {
 		if (flag) {
-			LogUtil.debug = true;
+			LogUtil.isDebug = true;
 		} else {
-			LogUtil.debug = false;
+			LogUtil.isDebug = false;
 		}
 
 	}

@@ -16,6 +16,29 @@ public class PhoneInfoUtil {
 		return meta(context).getInt("platformChanleId", -1);
 	}
 
+	/** The game server's address, ending in "/". */
+	public static String getServerUrl(Context context) {
+		return meta(context).getString("serverUrl");
+	}
+
+	/** This build's app id and key: [0] the numeric app id, [1] the app key; null when missing. */
+	public static String[] getKeyId(Context context) {
+		return pair(context, "app_id", "app_key");
+	}
+
+	/** An old game's Baidu app id and key, or null. */
+	public static String[] getBaiDuOldData(Context context) {
+		return pair(context, "baidu_old_app_id", "baidu_old_app_key");
+	}
+
+	static String[] pair(Context context, String first, String second) {
+		Bundle meta = meta(context);
+		if (meta.get(first) == null || meta.get(second) == null) {
+			return null;
+		}
+		return new String[] { String.valueOf(meta.get(first)), String.valueOf(meta.get(second)) };
+	}
+
 	static Bundle meta(Context context) {
 		try {
 			Bundle data = context.getPackageManager()

@@ -272,9 +272,10 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
         String amount = params.getString("amount");
         double money = Double.valueOf(amount);
         CommonSdkChargeInfo info = new CommonSdkChargeInfo();
-        // Amount is sent to the SDK in hundredths of the Lua "amount" value, which is parsed as a
-        // decimal string; a missing or non-numeric amount throws before the charge view opens.
-        info.setAmount((int)money*100);
+        // Amount is sent to the SDK in hundredths of the Lua "amount" value (rounded to whole
+        // hundredths), which is parsed as a decimal string; a missing or non-numeric amount throws
+        // before the charge view opens.
+        info.setAmount((int)Math.round(money*100));
         info.setProductId("1");
         info.setCallbackURL(payCallbackUrl);
         info.setServerId(serverId);

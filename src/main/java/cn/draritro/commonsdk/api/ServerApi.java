@@ -1,0 +1,104 @@
+package cn.draritro.commonsdk.api;
+
+import android.content.Context;
+
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Synchronous form posts to the game server (the manifest's "serverUrl"); call it on a worker thread.
+ * Each call returns the reply body, or null when the server can't be reached.
+ */
+public class ServerApi {
+	private static final ServerApi instance = new ServerApi();
+	private volatile String serverUrl;
+
+	public static ServerApi getInstance(Context context) {
+		instance.serverUrl = PhoneInfoUtil.getServerUrl(context);
+		return instance;
+	}
+
+	/** Creates the order on the game server; the reply holds "order_id". */
+	public String createOrder(CommonSdkChargeInfo chargeInfo, String channel) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("channel", channel);
+		params.put("uid", chargeInfo.getUid());
+		params.put("amount", String.valueOf(chargeInfo.getAmount()));
+		params.put("rate", String.valueOf(chargeInfo.getRate()));
+		params.put("product_id", chargeInfo.getProductId());
+		params.put("product_name", chargeInfo.getProductName());
+		params.put("server_id", chargeInfo.getServerId());
+		params.put("server_name", chargeInfo.getServerName());
+		params.put("role_id", chargeInfo.getRoleId());
+		params.put("role_name", chargeInfo.getRoleName());
+		params.put("role_level", chargeInfo.getRoleLevel());
+		params.put("callback_url", chargeInfo.getCallbackURL());
+		return post(serverUrl + "order", params);
+	}
+
+	/** Reports the role data, the channel uid and the seconds since login. */
+	public String submitExtendData(String uid, CommonSdkExtendData data, String onlineSeconds, String channel) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("channel", channel);
+		params.put("uid", uid);
+		params.put("online_seconds", onlineSeconds);
+		params.put("role_id", data.getRoleId());
+		params.put("role_name", data.getRoleName());
+		params.put("role_level", data.getRoleLevel());
+		params.put("server_id", data.getServceId());
+		params.put("server_name", data.getServceName());
+		params.put("vip_level", data.getVipLevel());
+		params.put("user_money", data.getUserMoney());
+		return post(serverUrl + "role", params);
+	}
+
+	/** Posts the parameters as a form; null values are left out. */
+	public String post(String url, HashMap<String, String> params) {
+		StringBuilder form = new StringBuilder();
+		HttpURLConnection connection = null;
+		try {
+			for (Map.Entry<String, String> param : params.entrySet()) {
+				if (param.getValue() != null) {
+					form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(param.getKey(), "UTF-8"))
+							.append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
+				}
+			}
+			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setConnectTimeout(10000);
+			connection.setReadTimeout(10000);
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = connection.getOutputStream();
+			out.write(form.toString().getBytes("UTF-8"));
+			out.close();
+			InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
+					: connection.getErrorStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; in != null && (n = in.read(buffer)) != -1;) {
+				body.write(buffer, 0, n);
+			}
+			LogUtil.log(url + " -> " + body.toString("UTF-8"));
+			return body.toString("UTF-8");
+		} catch (IOException e) {
+			LogUtil.log(url + " failed: " + e);
+			return null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
+	}
+}
