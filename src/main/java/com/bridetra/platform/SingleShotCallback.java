@@ -7,12 +7,13 @@ public abstract class SingleShotCallback {
     protected abstract void onComplete(int code);
 
     /**
-     * Does nothing once finished is true; otherwise forwards the code to onComplete.
+     * Forwards the first code to onComplete; later codes do nothing.
      */
-    public void dispatch(int code) {
+    public synchronized void dispatch(int code) {
         if (finished) {
             return;
         }
+        finished = true;
         onComplete(code);
     
     }

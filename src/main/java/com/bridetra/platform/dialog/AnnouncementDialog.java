@@ -1,0 +1,17 @@
+package com.bridetra.platform.dialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * The "loading" dialog of an announcement request.
+ */
+public class AnnouncementDialog extends ProgressDialog {
+    public AnnouncementDialog(Activity activity) {
+        super(activity);
+    }
+
+    public void setMessage(String message) {
+        super.setMessage(message);
+    }
+}
