@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.alvador.fengniao.sdk.framework.YASDKHelper;
+
 import java.util.HashMap;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
-import org.json.JSONObject;
 
 /**
  * The platform SDK the shell drives: SDKMsgHandler hands it the Lua requests and GameActivity its
@@ -105,17 +105,7 @@ public abstract class SDKAbstract {
 	 * Sends the data as a JSON object to the Lua function on the GL thread, then releases the function.
 	 * A function index of 0 means Lua wants no answer.
 	 */
-	protected void sendDataToLua(Cocos2dxActivity activity, final int luaFunction, HashMap<String, String> data) {
-		if (luaFunction == 0) {
-			return;
-		}
-		final String json = new JSONObject(data).toString();
-		activity.runOnGLThread(new Runnable() {
-			@Override
-			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunction, json);
-				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunction);
-			}
-		});
+	protected void sendDataToLua(Cocos2dxActivity activity, int luaFunction, HashMap<String, String> data) {
+		YASDKHelper.sendDataToLua(luaFunction, data, true);
 	}
 }
