@@ -23,7 +23,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 public class CommonSdkManger {
 	private static CommonSdkManger instance;
 
-	private Application application;
 	private ChannelSdk channel;
 	private CommonSdkCallBack callBack;
 
@@ -34,8 +33,8 @@ public class CommonSdkManger {
 		return instance;
 	}
 
+	/** Application-level start; no channel of this build needs one. */
 	public void initGamesApi(Application app) {
-		application = app;
 	}
 
 	public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack cb) {
