@@ -2,6 +2,9 @@
 // stand-ins, so that a test, the start or an example can set the one and read back the other.
 package standin;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +19,18 @@ public final class StandIn {
     private static final List<String> calls = new ArrayList<String>();
 
     private StandIn() {
+    }
+
+    /** Runs an SDK answer on the main looper, as a real SDK delivers its callbacks. */
+    public static void later(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Takes the user's pay decision for one payment: the next one is unpaid again. */
+    public static synchronized boolean pays() {
+        boolean pays = paid;
+        paid = false;
+        return pays;
     }
 
     /** Records what the project handed a stand-in, as "kind:detail". */

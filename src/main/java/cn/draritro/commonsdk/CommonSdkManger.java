@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.AnzhiSdk;
 import cn.draritro.commonsdk.channel.BaiduSdk;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -52,6 +53,8 @@ public class CommonSdkManger {
 		switch (channelId) {
 		case CommonSdkChanleId.BAIDU:
 			return new BaiduSdk();
+		case CommonSdkChanleId.ANZHI:
+			return new AnzhiSdk();
 		default:
 			return null;
 		}

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 
+import cn.draritro.commonsdk.Answers;
 import cn.draritro.commonsdk.CommonSdkManger;
-import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 
@@ -21,7 +19,6 @@ import com.meldelia.wuhujiang.youai.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,52 +38,21 @@ public class BaiduChannelTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    /** Records the channel layer's answers. */
-    static class Answers implements CommonSdkCallBack {
-        final List<String> codes = new ArrayList<String>();
-
-        public void initOnFinish(String msg, int code) { codes.add("init " + code); }
-        public void loginOnFinish(String msg, int code) { codes.add("login " + code); }
-        public void logoutOnFinish(String msg, int code) { codes.add("logout " + code); }
-        public void chargeOnFinish(String msg, int code) { codes.add("charge " + code); }
-        public void exitViewOnFinish(String msg, int code) { codes.add("exit " + code); }
-        public void getAdultOnFinish(String msg, int code) { codes.add("adult " + code); }
-        public void ReloginOnFinish(String msg, int code) { codes.add("relogin " + code); }
-    }
-
-    static Bundle meta(MainActivity activity) throws Exception {
-        return shadowOf(activity.getPackageManager())
-                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (worker threads and the server answer meanwhile). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("timed out", condition.call());
-    }
-
     @Before
     public void start() throws Exception {
         StandIn.reset();
         GameServer.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        meta(activity).putString("serverUrl", GameServer.url());
-        idle();
+        Answers.meta(activity).putString("serverUrl", GameServer.url());
+        Answers.idle();
     }
 
     private JSONObject login(int luaFunction, String account) throws Exception {
         StandIn.account = account;
         final int before = StandIn.recorded("lua").size();
         SDKInterface.gotoSDKLogIn(luaFunction);
-        await(() -> StandIn.recorded("lua").size() > before);
+        Answers.await(() -> StandIn.recorded("lua").size() > before);
         String call = StandIn.last("lua");
         assertTrue(call, call.startsWith(luaFunction + " "));
         return new JSONObject(call.substring(call.indexOf(' ') + 1));
@@ -99,12 +65,12 @@ public class BaiduChannelTest {
 
     @Test
     public void startInitialisesTheChannelAndAMissingChannelIdFails() throws Exception {
-        await(() -> StandIn.recorded("baidu").contains("announcement"));
+        Answers.await(() -> StandIn.recorded("baidu").contains("announcement"));
         assertEquals("init appId=6120345 appKey=wuhujiang-baidu-key domain=RELEASE orientation=PORTRAIT",
                 StandIn.recorded("baidu").get(0));
 
         Answers answers = new Answers();
-        meta(activity).remove("platformChanleId");
+        Answers.meta(activity).remove("platformChanleId");
         CommonSdkManger.getInstance().initCommonSdk(activity, new CommonSdkInitInfo(), answers);
         assertEquals("[init -1]", answers.codes.toString());
     }
@@ -121,7 +87,7 @@ public class BaiduChannelTest {
 
         StandIn.account = null;
         SDKInterface.gotoSDKLogIn(4);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Answers.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(activity.getString(R.string.GoToSDKExitTitle),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -132,7 +98,7 @@ public class BaiduChannelTest {
         enterServer();
         SDKInterface.gotoSDKPay("{\"amount\":\"6.5\",\"payCallbackUrl\":\"http://pay.example/cb\","
                 + "\"roleJuntuan\":\"蜀\",\"roleVipLevel\":\"1\",\"roleJinbi\":\"300\"}", 8);
-        await(() -> StandIn.last("baidu").startsWith("pay "));
+        Answers.await(() -> StandIn.last("baidu").startsWith("pay "));
         Map<String, String> order = GameServer.orders.get(0);
         assertEquals("liubei", order.get("uid"));
         assertEquals("650", order.get("amount"));
@@ -150,17 +116,17 @@ public class BaiduChannelTest {
         CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
         charge.setAmount(600);
         manager.showChargeView(activity, charge);
-        await(() -> answers.codes.contains("charge -1"));
+        Answers.await(() -> answers.codes.contains("charge -1"));
         assertFalse(StandIn.last("baidu").startsWith("pay "));
 
         StandIn.account = "liubei";
         manager.showLoginView(activity, null);
-        await(() -> answers.codes.contains("login 0"));
+        Answers.await(() -> answers.codes.contains("login 0"));
         manager.showChargeView(activity, charge);
-        await(() -> answers.codes.contains("charge -2"));
+        Answers.await(() -> answers.codes.contains("charge -2"));
         StandIn.paid = true;
         manager.showChargeView(activity, charge);
-        await(() -> answers.codes.contains("charge 0"));
+        Answers.await(() -> answers.codes.contains("charge 0"));
         assertEquals(2, GameServer.orders.size());
     }
 
@@ -172,7 +138,7 @@ public class BaiduChannelTest {
                 + "\"serverName\":\"二区\",\"roleId\":\"r10\"}");
         SDKInterface.notifyRoleCreate("{\"type\":\"other\"}");
         SDKInterface.notifyRoleLevelUp("{\"level\":12}");
-        await(() -> GameServer.reports.size() == 3);
+        Answers.await(() -> GameServer.reports.size() == 3);
         List<String> seen = new ArrayList<String>();
         for (Map<String, String> report : GameServer.reports) {
             assertEquals("liubei", report.get("uid"));
@@ -189,16 +155,16 @@ public class BaiduChannelTest {
     public void switchInsideTheSdkNotifiesLuaOnceAndTheNextLoginReplaysIt() throws Exception {
         login(3, "liubei");
         SDKInterface.setSwitchAccountCallback(9);
-        idle();
+        Answers.idle();
         Thread.sleep(150);
-        idle();
+        Answers.idle();
         BDGameSDK.switchAccountInFloatView("guanyu");
-        await(() -> "9 {}".equals(StandIn.last("lua")));
+        Answers.await(() -> "9 {}".equals(StandIn.last("lua")));
         assertEquals("guanyu", login(10, "someone else").getString("openid"));
         assertFalse(StandIn.recorded("baidu").contains("login someone else"));
 
         BDGameSDK.switchAccountInFloatView("zhangfei");
-        await(() -> StandIn.last("lua").startsWith("10 ") && StandIn.last("lua").contains("zhangfei"));
+        Answers.await(() -> StandIn.last("lua").startsWith("10 ") && StandIn.last("lua").contains("zhangfei"));
         assertEquals(1, StandIn.recorded("lua").stream().filter(call -> call.startsWith("9 ")).count());
     }
 
@@ -206,20 +172,20 @@ public class BaiduChannelTest {
     public void switchAccountLogsOutAndAnExpiredSessionLogsInAgain() throws Exception {
         login(3, "liubei");
         SDKInterface.switchAccount();
-        await(() -> StandIn.recorded("baidu").contains("logout liubei"));
+        Answers.await(() -> StandIn.recorded("baidu").contains("logout liubei"));
 
         login(3, "liubei");
         StandIn.account = "guanyu";
         final int before = StandIn.recorded("lua").size();
         BDGameSDK.expireSession();
-        await(() -> StandIn.recorded("lua").size() > before);
+        Answers.await(() -> StandIn.recorded("lua").size() > before);
         assertTrue(StandIn.last("lua").contains("guanyu"));
     }
 
     @Test
     public void backKeyShowsTheSdkExitScreenAndKeepingPlayingKeepsTheGame() throws Exception {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
+        Answers.idle();
         assertEquals("exitScreen", StandIn.last("baidu"));
         assertFalse(activity.isFinishing());
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();

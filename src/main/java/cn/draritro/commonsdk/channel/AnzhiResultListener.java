@@ -38,9 +38,9 @@ class AnzhiResultListener implements AnzhiCallback {
 				object.optString("time");
 				// Both 200 and 201 count as payment success.
 				if (code == 200 || code == 201) {
-					CallbackNotifier.notifyChargeResult(owner.callBack, 0);
+					CallbackNotifier.notifyPayResult(owner.callBack, 0);
 				} else {
-					CallbackNotifier.notifyChargeResult(owner.callBack, -2);
+					CallbackNotifier.notifyPayResult(owner.callBack, -2);
 				}
 
 			} else if ("key_logout".equals(callback_key)) {

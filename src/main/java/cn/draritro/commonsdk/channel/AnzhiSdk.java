@@ -67,7 +67,7 @@ public class AnzhiSdk implements ChannelSdk {
 		} else {
 			chargeInfo.setUid(uid);
 		}
-		String orderIdJson = ServerApi.getInstance(activity).requestOrder(chargeInfo,
+		String orderIdJson = ServerApi.getInstance(activity).createOrder(chargeInfo,
 				"anzhi");
 		try {
 			if (!TextUtils.isEmpty(orderIdJson)) {
@@ -253,10 +253,10 @@ public class AnzhiSdk implements ChannelSdk {
 	@Override
 	public void setDebug(boolean falg) {
 		if (falg) {
-			LogUtil.debug = true;
+			LogUtil.isDebug = true;
 			AnzhiUserCenter.getInstance().setOpendTestLog(true);
 		} else {
-			LogUtil.debug = false;
+			LogUtil.isDebug = false;
 			AnzhiUserCenter.getInstance().setOpendTestLog(false);
 
 		}

@@ -143,7 +143,7 @@ public class CoolpadChannel implements ChannelSdk{
 	} 
 	
 	void notifyLoginFailed(){
-		CallbackNotifier.notifyLoginFailed(activity, callback, -1);
+		CallbackNotifier.notifyLoginResult(activity, callback, -1);
 	}
 
 	@Override

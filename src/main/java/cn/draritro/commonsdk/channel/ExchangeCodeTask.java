@@ -29,7 +29,7 @@ class ExchangeCodeTask implements Runnable {
         params.put("code", authCode);
         params.put("refresh_token", "");
         String url = "http://netgame.example/platform_api/";
-        String response = ServerApi.getInstance(adapter.activity).doPost(url, params);
+        String response = ServerApi.getInstance(adapter.activity).post(url, params);
         adapter.handler.obtainMessage(1, response).sendToTarget();
     }
 }

@@ -35,7 +35,7 @@ class ExtendDataSubmitter implements Runnable {
 		long time = System.currentTimeMillis() - AjbSdk.loginTime;
 		// Nothing is sent without a uid or extend data, but isFirst is still reset.
 		if (!TextUtils.isEmpty(owner.uid) && null != this.extendData) {
-			ServerApi.getInstance(activity).submitRoleInfo(owner.uid, extendData, "" + (time / 1000),
+			ServerApi.getInstance(activity).submitExtendData(owner.uid, extendData, "" + (time / 1000),
 					"ajb");
 		}
 		PhoneInfoUtil.isFirst = true;

@@ -127,7 +127,7 @@ public class Game2324Adapter implements ChannelSdk{
 			orderId = "null";
 		} else {
 			sdkChargeInfo.setUid(uid);
-			String result = ServerApi.getInstance(activity).requestOrder(sdkChargeInfo,
+			String result = ServerApi.getInstance(activity).createOrder(sdkChargeInfo,
 					channelId);
 			try {
 				if (!TextUtils.isEmpty(result)) {
@@ -145,7 +145,7 @@ public class Game2324Adapter implements ChannelSdk{
     }
 
 	void reportFailure() {
-		CallbackNotifier.notifyLoginFailed(activity, callBack, -1);
+		CallbackNotifier.notifyLoginResult(activity, callBack, -1);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class KenoInitListener implements KNCallbackListener {
 
     @Override
     public void callback(int status, String msg) {
-        LogUtil.logWithTag(
+        LogUtil.log(
                 "KenoSDKAPI",
                 "KenoSDKAPI初始化接口返回数据 msg:" + msg + ",code:" + status + "\n");
         // Status 1 and unknown codes both fail and differ only in the message.

@@ -15,12 +15,12 @@ class KuaiyongLoginListener implements LoginCallBack {
 
 	@Override
 	public void onLoginCancel() {
-		CallbackNotifier.loginResult(KuaiyongSdk.activity, sdk.callback, 2);
+		CallbackNotifier.notifyLoginResult(KuaiyongSdk.activity, sdk.callback, 2);
 	}
 
 	@Override
 	public void onLoginFailed(String paramString) {
-		CallbackNotifier.loginResult(KuaiyongSdk.activity, sdk.callback, -1);
+		CallbackNotifier.notifyLoginResult(KuaiyongSdk.activity, sdk.callback, -1);
 
 	}
 
@@ -28,7 +28,7 @@ class KuaiyongLoginListener implements LoginCallBack {
 	public void onLoginSuccess(UserInfoLogin paramUserInfoLogin) {
 		KuaiyongSdk.uid = paramUserInfoLogin.getUid();
 		sdk.username = paramUserInfoLogin.getUsername();
-		CallbackNotifier.loginSuccess(KuaiyongSdk.activity, KuaiyongSdk.uid,
+		CallbackNotifier.notifyLoginSuccess(KuaiyongSdk.activity, KuaiyongSdk.uid,
 				sdk.username, "kuaiyong1", sdk.callback);
 
 	}

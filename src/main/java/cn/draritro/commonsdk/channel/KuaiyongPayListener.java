@@ -14,12 +14,12 @@ class KuaiyongPayListener implements PayCallBack {
 
 	@Override
 	public void onCancel() {
-		CallbackNotifier.payResult(sdk.callback, -2);
+		CallbackNotifier.notifyPayResult(sdk.callback, -2);
 	}
 
 	@Override
 	public void onFail(Object paramObject) {
-		CallbackNotifier.payResult(sdk.callback, -2);
+		CallbackNotifier.notifyPayResult(sdk.callback, -2);
 	}
 
 	@Override

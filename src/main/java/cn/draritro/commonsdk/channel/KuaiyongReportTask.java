@@ -24,7 +24,7 @@ class KuaiyongReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long sec = (System.currentTimeMillis() - KuaiyongSdk.loginTime) / 1000;
-		ServerApi.getInstance(activity).reportLoginInfo(KuaiyongSdk.uid,
+		ServerApi.getInstance(activity).submitExtendData(KuaiyongSdk.uid,
 				extendData, "" + sec, "kuaiyong1");
 		PhoneInfoUtil.isFirst = true;
 		KuaiyongSdk.reportEvent(activity, extendData,

@@ -21,11 +21,11 @@ class LetvLoginCallback implements LetvSDK.LoginCallback {
 			sdk.letvUid = (String) hashMap.get("letv_uid");
 			String nick =(String) hashMap.get("nickname");
 			LetvSdkAdapter.uid = sdk.letvUid;
-			CallbackNotifier.loginSuccess(sdk.activity, LetvSdkAdapter.uid, nick,
+			CallbackNotifier.notifyLoginSuccess(sdk.activity, LetvSdkAdapter.uid, nick,
 					"letv", sdk.callback);
 		} else {
 			// 登陆失败
-			CallbackNotifier.loginResult(sdk.activity, sdk.callback,
+			CallbackNotifier.notifyLoginResult(sdk.activity, sdk.callback,
 					-1);
 		}
 

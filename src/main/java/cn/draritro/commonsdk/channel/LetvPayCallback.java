@@ -14,7 +14,7 @@ class LetvPayCallback implements LetvSDK.PayCallback {
 	@Override
 	public void onPayResult(String payResultcode, String description) {
 		// 不检查结果码，一律按支付成功通知
-		CallbackNotifier.payResult(sdk.callback,
+		CallbackNotifier.notifyPayResult(sdk.callback,
 				0);
 
 	}

@@ -23,7 +23,7 @@ class LetvReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long sec = (System.currentTimeMillis() - LetvSdkAdapter.loginTime) / 1000;
-		ServerApi.getInstance(activity).reportLoginInfo(LetvSdkAdapter.uid,
+		ServerApi.getInstance(activity).submitExtendData(LetvSdkAdapter.uid,
 				extendData, "" + sec,
 				"letv");
 		PhoneInfoUtil.isFirst = true;

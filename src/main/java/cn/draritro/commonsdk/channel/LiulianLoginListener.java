@@ -33,7 +33,7 @@ class LiulianLoginListener implements SDKCallBackListener {
                 break;
             // Code 211 reports failure with -1. Other codes are ignored.
             case 211:
-                CallbackNotifier.notifyLoginFailure(LiulianChannel.currentActivity,
+                CallbackNotifier.notifyLoginResult(LiulianChannel.currentActivity,
                         owner.callback, -1);
                 break;
             default:

@@ -34,10 +34,10 @@ class LoginHandler extends Handler {
             CallbackNotifier.notifyLoginInfo(owner.activity, backLoginInfo,
                     "37", owner.callBack);
             } else {
-                CallbackNotifier.notifyLoginFailed(owner.activity, owner.callBack, -1);
+                CallbackNotifier.notifyLoginResult(owner.activity, owner.callBack, -1);
             }
         } else {
-            CallbackNotifier.notifyLoginFailed(owner.activity, owner.callBack, -1);
+            CallbackNotifier.notifyLoginResult(owner.activity, owner.callBack, -1);
         }
         
     }

@@ -26,7 +26,7 @@ class LoginListener implements OperateCenter.OnLoginFinishedListener {
             CallbackNotifier.notifyLoginSuccess(this.owner.activity, this.owner.userId, user.getNick() + "", "4399", this.owner.callBack);
         } else {
             // Any failure is reported with the fixed code -1; the 4399 result code is only logged.
-            CallbackNotifier.notifyLoginFail(this.owner.activity, this.owner.callBack, -1);
+            CallbackNotifier.notifyLoginResult(this.owner.activity, this.owner.callBack, -1);
         }
 
     }

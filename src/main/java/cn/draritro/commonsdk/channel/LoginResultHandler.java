@@ -32,7 +32,7 @@ class LoginResultHandler extends Handler {
             CallbackNotifier.notifyLoginSuccess(LiulianChannel.currentActivity,
                     LiulianChannel.userId, LiulianChannel.userId, "ll", owner.callback);
         } else {
-            CallbackNotifier.notifyLoginFailure(LiulianChannel.currentActivity, owner.callback,
+            CallbackNotifier.notifyLoginResult(LiulianChannel.currentActivity, owner.callback,
                     -1);
         }
     }

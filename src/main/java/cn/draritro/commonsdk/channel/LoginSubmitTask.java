@@ -32,7 +32,7 @@ class LoginSubmitTask implements Runnable {
 		Looper.prepare();
 		// Seconds since login, sent as text.
 		long time = System.currentTimeMillis() - AnzhiSdk.loginTime;
-		ServerApi.getInstance(activity).submitRoleInfo(AnzhiSdk.uid,
+		ServerApi.getInstance(activity).submitExtendData(AnzhiSdk.uid,
 				extendData, "" + (time / 1000),
 				"anzhi");
 		UserGameInfo info = new UserGameInfo();

@@ -15,14 +15,14 @@ class MuzhiLoginListener implements GameSDKLoginListener {
 	public void onLoginSucess(String loginName, int userId, String extras) {
 		MuzhiSdkAdapter.uid = "" + userId;
 		sdk.username = loginName;
-		CallbackNotifier.loginSuccess(sdk.activity, 
+		CallbackNotifier.notifyLoginSuccess(sdk.activity, 
 				MuzhiSdkAdapter.uid, sdk.username, "muzhi", sdk.callback);
 
 	}
 
 	@Override
 	public void onLoginCancelled() {
-		CallbackNotifier.loginResult(sdk.activity, sdk.callback,
+		CallbackNotifier.notifyLoginResult(sdk.activity, sdk.callback,
 				-1);
 	}
 }

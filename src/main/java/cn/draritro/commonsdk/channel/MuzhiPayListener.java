@@ -14,7 +14,7 @@ class MuzhiPayListener implements GameSDKPaymentListener {
 
 	@Override
 	public void onPayCancelled() {
-		CallbackNotifier.payResult(sdk.callback,
+		CallbackNotifier.notifyPayResult(sdk.callback,
 				-2);
 		GameSDK.getInstance().makeToast("支付取消");
 	}

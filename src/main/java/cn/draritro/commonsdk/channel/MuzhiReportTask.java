@@ -24,7 +24,7 @@ class MuzhiReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long sec = (System.currentTimeMillis() - MuzhiSdkAdapter.loginTime) / 1000;
-		ServerApi.getInstance(activity).reportLoginInfo(MuzhiSdkAdapter.uid,
+		ServerApi.getInstance(activity).submitExtendData(MuzhiSdkAdapter.uid,
 				extendData, "" + sec,
 				"muzhi");
 		PhoneInfoUtil.isFirst = true;

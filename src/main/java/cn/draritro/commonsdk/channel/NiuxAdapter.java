@@ -62,7 +62,7 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     void notifyFailure() {
-        CallbackNotifier.notifyLoginFail(activity, callBack, -1);
+        CallbackNotifier.notifyLoginResult(activity, callBack, -1);
     }
 
     @Override

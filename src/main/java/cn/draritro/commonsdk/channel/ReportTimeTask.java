@@ -31,7 +31,7 @@ class ReportTimeTask implements Runnable {
         // integer division below.
         long entergameTime = System.currentTimeMillis() - SdkCore.enterGameTime;
         // Reports the elapsed time since entering the game, in seconds
-        ServerApi.getInstance(this.activity).reportData(SdkCore.userId, this.data, entergameTime / 1000L + "", "zysc");
+        ServerApi.getInstance(this.activity).submitExtendData(SdkCore.userId, this.data, entergameTime / 1000L + "", "zysc");
         PhoneInfoUtil.isFirst = true;
         // loop() blocks this thread until the Looper is quit, so run() does not return after the
         // report.

@@ -35,7 +35,7 @@ class RoleInfoSubmitTask implements Runnable {
         Looper.prepare();
         // The elapsed time is sent in whole seconds, for example 95400 ms becomes "95".
         long s = System.currentTimeMillis() - SQwanAdapter.loginTime;
-        ServerApi.getInstance(activity).submitRoleData(
+        ServerApi.getInstance(activity).submitExtendData(
                 CommonBackLoginInfo.getInstance().userId,
                 roleData, s / 1000 + "", "37");
         PhoneInfoUtil.isFirst = true;

@@ -115,7 +115,7 @@ public class SQwanAdapter implements ChannelSdk {
             orderId = "null";
         } else {
             sdkChargeInfo.setUid(CommonBackLoginInfo.getInstance().userId);
-            String result = ServerApi.getInstance(activity).requestOrder(sdkChargeInfo, channelId);
+            String result = ServerApi.getInstance(activity).createOrder(sdkChargeInfo, channelId);
             try {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject obj = new JSONObject(result);

@@ -27,6 +27,6 @@ class SQwanSwitchAccountListener implements SQResultListener {
     @Override
     public void onFailture(int errorCode, String errorMsg) {
         System.out.println(errorMsg);
-        CallbackNotifier.notifyLoginFailed(owner.activity, owner.callBack, -1);
+        CallbackNotifier.notifyLoginResult(owner.activity, owner.callBack, -1);
     }
 }

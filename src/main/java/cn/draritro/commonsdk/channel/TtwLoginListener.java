@@ -15,7 +15,7 @@ class TtwLoginListener implements OnLoginListener {
 
 	@Override
 	public void loginError(LoginErrorMsg errorMsg) {
-		CallbackNotifier.loginResult(sdk.activity,
+		CallbackNotifier.notifyLoginResult(sdk.activity,
 				sdk.callback, -1);
 	}
 
@@ -24,7 +24,7 @@ class TtwLoginListener implements OnLoginListener {
 		// 登陆接口回调成功
 		TtwSdkAdapter.uid = loginInfo.username;
 		sdk.username = loginInfo.username;
-		CallbackNotifier.loginSuccess(sdk.activity,
+		CallbackNotifier.notifyLoginSuccess(sdk.activity,
 				TtwSdkAdapter.uid, sdk.username, sdk.channelName, sdk.callback);
 	}
 }

@@ -16,7 +16,7 @@ class TtwPayListener implements OnPaymentListener {
 	@Override
 	public void paymentError(PaymentErrorMsg errorMsg) {
 
-		CallbackNotifier.payResult(sdk.callback,
+		CallbackNotifier.notifyPayResult(sdk.callback,
 				-2);
 	}
 

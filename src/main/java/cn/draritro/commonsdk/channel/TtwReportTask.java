@@ -23,7 +23,7 @@ class TtwReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long sec = (System.currentTimeMillis() - TtwSdkAdapter.loginTime) / 1000;
-		ServerApi.getInstance(activity).reportLoginInfo(TtwSdkAdapter.uid,
+		ServerApi.getInstance(activity).submitExtendData(TtwSdkAdapter.uid,
 				extendData, "" + sec, sdk.channelName);
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();

@@ -49,7 +49,7 @@ class UmiExtendDataTask implements Runnable{
 	        UmipaySDKManager.setGameRolerInfo(activity, 1, rolerInfo);
 
 			ServerApi.getInstance(activity)
-					.uploadExtendData(owner.gameUser.getOpenId(),
+					.submitExtendData(owner.gameUser.getOpenId(),
 							extendData, login_time, "umi");
 		}
 		PhoneInfoUtil.isFirst = true;

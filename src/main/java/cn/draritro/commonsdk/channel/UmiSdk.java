@@ -47,7 +47,7 @@ public class UmiSdk implements ChannelSdk {
 			// Uses the open id as uid. Concatenating with "" also turns a null into "null".
 			chargeInfo.setUid(gameUser.getOpenId() + "");;
 			// 向服务器端提交信息
-	        String result = ServerApi.getInstance(mActivity).requestOrder(chargeInfo, "umi");
+	        String result = ServerApi.getInstance(mActivity).createOrder(chargeInfo, "umi");
 			try {
 				if (!TextUtils.isEmpty(result)) {
 					JSONObject orderJsonObject = new JSONObject(result);

@@ -56,7 +56,7 @@ public class XdwanSdk implements ChannelSdk {
 			return "null";
 		}
 		chargeInfo.setUid(userId);
-		String result = ServerApi.getInstance(mActivity).requestOrder(chargeInfo, channelName);
+		String result = ServerApi.getInstance(mActivity).createOrder(chargeInfo, channelName);
 		try {
 			if (!TextUtils.isEmpty(result)) {
 				JSONObject orderJsonObject = new JSONObject(result);

@@ -178,7 +178,7 @@ public class XmwAdapter implements ChannelSdk {
     }
 
     void notifyResult(int status) {
-        CallbackNotifier.notifyLoginFail(activity, callBack, status);
+        CallbackNotifier.notifyLoginResult(activity, callBack, status);
     }
 
     /**

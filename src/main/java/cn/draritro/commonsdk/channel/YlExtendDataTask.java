@@ -35,7 +35,7 @@ class YlExtendDataTask implements Runnable {
 		// loginStartTime is never set in YlSdk, so it stays 0 and this is seconds since the epoch.
 		long time = System.currentTimeMillis() - YlSdk.loginStartTime;
 		String login_time = time / 1000 + "";
-		ServerApi.getInstance(activity).uploadExtendData(
+		ServerApi.getInstance(activity).submitExtendData(
 				owner.userId, extendData, login_time, "yl");
 
 		PhoneInfoUtil.isFirst = true;

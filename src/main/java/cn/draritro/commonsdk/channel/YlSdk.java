@@ -57,7 +57,7 @@ public class YlSdk implements ChannelSdk {
 		chargeInfo.setUid(userId);
 		String order_id = null;
 		String result = ServerApi.getInstance(mActivity)
-				.requestOrder(chargeInfo, "yl");
+				.createOrder(chargeInfo, "yl");
 		// An empty reply, a reply without "order_id", or unparsable JSON all return null.
 		if (!TextUtils.isEmpty(result)) {
 			try {

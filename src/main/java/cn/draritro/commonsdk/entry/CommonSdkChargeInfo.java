@@ -24,6 +24,7 @@ public class CommonSdkChargeInfo implements Serializable {
 	private String uid;
 	private String orderId;
 	private String callBackInfo;
+	private String des;
 
 	public int getAmount() {
 		return amount;
@@ -151,5 +152,14 @@ public class CommonSdkChargeInfo implements Serializable {
 
 	public void setCallBackInfo(String callBackInfo) {
 		this.callBackInfo = callBackInfo;
+	}
+
+	/** The order's description; null: the channel makes one from the amount and product. */
+	public String getDes() {
+		return des;
+	}
+
+	public void setDes(String des) {
+		this.des = des;
 	}
 }

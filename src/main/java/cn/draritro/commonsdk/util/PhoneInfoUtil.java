@@ -26,6 +26,19 @@ public class PhoneInfoUtil {
 		return pair(context, "app_id", "app_key");
 	}
 
+	/** A channel's second pair of credentials ("mi_id", "mi_key"); what each half means is the channel's. */
+	public static String[] getKeyIdMi(Context context) {
+		return pair(context, "mi_id", "mi_key");
+	}
+
+	public static String getGameName(Context context) {
+		return meta(context).getString("game_name");
+	}
+
+	public static String getAppName(Context context) {
+		return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+	}
+
 	/** An old game's Baidu app id and key, or null. */
 	public static String[] getBaiDuOldData(Context context) {
 		return pair(context, "baidu_old_app_id", "baidu_old_app_key");

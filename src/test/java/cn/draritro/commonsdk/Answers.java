@@ -1,0 +1,63 @@
+package cn.draritro.commonsdk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Records the channel layer's answers as "kind code", with their messages; and the tests' waiting helpers. */
+public class Answers implements CommonSdkCallBack {
+    public final List<String> codes = new ArrayList<String>();
+    private final List<String> messages = new ArrayList<String>();
+
+    private void answer(String kind, String msg, int code) {
+        codes.add(kind + " " + code);
+        messages.add(msg);
+    }
+
+    public void initOnFinish(String msg, int code) { answer("init", msg, code); }
+    public void loginOnFinish(String msg, int code) { answer("login", msg, code); }
+    public void logoutOnFinish(String msg, int code) { answer("logout", msg, code); }
+    public void chargeOnFinish(String msg, int code) { answer("charge", msg, code); }
+    public void exitViewOnFinish(String msg, int code) { answer("exit", msg, code); }
+    public void getAdultOnFinish(String msg, int code) { answer("adult", msg, code); }
+    public void ReloginOnFinish(String msg, int code) { answer("relogin", msg, code); }
+
+    /** Waits for that answer ("login 0"). */
+    public void await(final String answer) throws Exception {
+        await(() -> codes.contains(answer));
+    }
+
+    /** Waits for that answer and returns its newest message. */
+    public String awaitMessage(String answer) throws Exception {
+        await(answer);
+        return messages.get(codes.lastIndexOf(answer));
+    }
+
+    /** The application's meta-data, where tests set a channel's settings. */
+    public static Bundle meta(Activity activity) throws Exception {
+        return shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (worker threads and the servers answer meanwhile). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("timed out", condition.call());
+    }
+}

@@ -1,0 +1,117 @@
+package cn.draritro.commonsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+
+import com.meldelia.wuhujiang.youai.MainActivity;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServer;
+import standin.StandIn;
+
+/** Every channel adapter other than Baidu, driven through CommonSdkManger as the game's platform class drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAdaptersTest {
+    private final CommonSdkManger manager = CommonSdkManger.getInstance();
+    private MainActivity activity;
+    private Bundle meta;
+    private Answers answers;
+
+    @Before
+    public void start() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        meta = Answers.meta(activity);
+        meta.putString("serverUrl", GameServer.url());
+        Answers.idle();
+        StandIn.reset();
+        GameServer.clear();
+        answers = new Answers();
+    }
+
+    /** Selects the channel by its id, with its settings as "name", value pairs, and inits it. */
+    private void init(int channelId, Object... settings) throws Exception {
+        meta.putInt("platformChanleId", channelId);
+        for (int i = 0; i < settings.length; i += 2) {
+            meta.putString((String) settings[i], String.valueOf(settings[i + 1]));
+        }
+        manager.initCommonSdk(activity, new CommonSdkInitInfo(), answers);
+        answers.await("init 0");
+    }
+
+    /** Logs the stand-in account in and returns the login the game receives. */
+    private JSONObject login(String account) throws Exception {
+        StandIn.account = account;
+        manager.showLoginView(activity, null);
+        JSONObject login = new JSONObject(answers.awaitMessage("login 0"));
+        assertEquals("0", login.getString("statusCode"));
+        assertTrue(Long.parseLong(login.getString("timestamp")) > 0);
+        return login;
+    }
+
+    /** One unpaid charge (answering the channel's failure code), then a paid one; both orders reach the server. */
+    private Map<String, String> pay(int unpaidCode) throws Exception {
+        CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
+        charge.setAmount(600);
+        charge.setRate(10);
+        charge.setProductName("元宝");
+        charge.setRoleId("r9");
+        manager.showChargeView(activity, charge);
+        answers.await("charge " + unpaidCode);
+        StandIn.paid = true;
+        manager.showChargeView(activity, charge);
+        answers.await("charge 0");
+        assertEquals(2, GameServer.orders.size());
+        return GameServer.orders.get(1);
+    }
+
+    /** Reports the role and returns the report the server stored. */
+    private Map<String, String> report() throws Exception {
+        CommonSdkExtendData data = new CommonSdkExtendData();
+        data.setRoleId("r9");
+        data.setRoleName("赵云");
+        data.setRoleLevel("5");
+        data.setServceId("s1");
+        data.setServceName("一区");
+        manager.sendExtendData(activity, data);
+        Answers.await(() -> GameServer.reports.size() == 1);
+        Map<String, String> report = GameServer.reports.get(0);
+        assertEquals("r9", report.get("role_id"));
+        return report;
+    }
+
+    @Test
+    public void anzhi() throws Exception {
+        init(CommonSdkChanleId.ANZHI, "mi_id", "secret", "mi_key", "key", "game_name", "吴虎将");
+        assertEquals("init appKey=key secret=secret channel=AnZhi game=吴虎将", StandIn.recorded("anzhi").get(0));
+        manager.showLoginView(activity, null);
+        answers.await("login 2");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        Map<String, String> order = pay(-2);
+        assertEquals("guanyu", order.get("uid"));
+        assertEquals("pay order=anzhi-2 price=6 desc=60元宝", StandIn.last("anzhi"));
+        assertEquals("anzhi", report().get("channel"));
+        Answers.await(() -> StandIn.last("anzhi").startsWith("role guanyu"));
+
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit 2");
+        assertTrue(manager.logOut(activity));
+        answers.await("relogin 0");
+        assertTrue(answers.codes.contains("logout 0"));
+    }
+}
