@@ -9,6 +9,11 @@ import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AnzhiSdk;
 import cn.draritro.commonsdk.channel.BaiduSdk;
+import cn.draritro.commonsdk.channel.DdlgChannel;
+import cn.draritro.commonsdk.channel.DiandianChannel;
+import cn.draritro.commonsdk.channel.LetvSdkAdapter;
+import cn.draritro.commonsdk.channel.MuzhiSdkAdapter;
+import cn.draritro.commonsdk.channel.TtwSdkAdapter;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -55,6 +60,16 @@ public class CommonSdkManger {
 			return new BaiduSdk();
 		case CommonSdkChanleId.ANZHI:
 			return new AnzhiSdk();
+		case CommonSdkChanleId.LieBao:
+			return new TtwSdkAdapter();
+		case CommonSdkChanleId.DianDianLeGou:
+			return new DdlgChannel();
+		case CommonSdkChanleId.DianDian:
+			return new DiandianChannel();
+		case CommonSdkChanleId.leshi:
+			return new LetvSdkAdapter();
+		case CommonSdkChanleId.MZYW:
+			return new MuzhiSdkAdapter();
 		default:
 			return null;
 		}

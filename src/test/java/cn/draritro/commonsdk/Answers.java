@@ -36,6 +36,28 @@ public class Answers implements CommonSdkCallBack {
         await(() -> codes.contains(answer));
     }
 
+    /** Waits for the next answer of that kind ("charge") after the ones already given, and returns its code. */
+    public int next(String kind, int given) throws Exception {
+        await(() -> count(kind) > given);
+        String answer = null;
+        int seen = 0;
+        for (String code : codes) {
+            if (code.startsWith(kind + " ") && seen++ == given) {
+                answer = code;
+            }
+        }
+        return Integer.parseInt(answer.substring(kind.length() + 1));
+    }
+
+    /** How many answers of that kind were given. */
+    public int count(String kind) {
+        int count = 0;
+        for (String code : codes) {
+            count += code.startsWith(kind + " ") ? 1 : 0;
+        }
+        return count;
+    }
+
     /** Waits for that answer and returns its newest message. */
     public String awaitMessage(String answer) throws Exception {
         await(answer);

@@ -72,10 +72,10 @@ public class ChannelAdaptersTest {
         charge.setProductName("元宝");
         charge.setRoleId("r9");
         manager.showChargeView(activity, charge);
-        answers.await("charge " + unpaidCode);
+        assertEquals(unpaidCode, answers.next("charge", 0));
         StandIn.paid = true;
         manager.showChargeView(activity, charge);
-        answers.await("charge 0");
+        assertEquals(0, answers.next("charge", 1));
         assertEquals(2, GameServer.orders.size());
         return GameServer.orders.get(1);
     }
@@ -113,5 +113,52 @@ public class ChannelAdaptersTest {
         assertTrue(manager.logOut(activity));
         answers.await("relogin 0");
         assertTrue(answers.codes.contains("logout 0"));
+    }
+
+    @Test
+    public void ttw() throws Exception {
+        init(CommonSdkChanleId.LieBao);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2).get("uid"));
+        assertEquals("pay money=6 role=r9 server=null product=元宝 desc=元宝 attach=lb-2", StandIn.last("ttw"));
+        assertEquals("lb", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void letv() throws Exception {
+        init(CommonSdkChanleId.leshi);
+        manager.showLoginView(activity, null);
+        Answers.idle();
+        assertEquals(0, answers.count("login"));
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(0).get("uid"));
+        assertTrue(StandIn.last("letv"), StandIn.last("letv").contains("order=letv-2, price=6"));
+        assertEquals("letv", report().get("channel"));
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit -1");
+        assertTrue(manager.logOut(activity));
+    }
+
+    @Test
+    public void muzhi() throws Exception {
+        init(CommonSdkChanleId.MZYW);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        JSONObject login = login("guanyu");
+        assertEquals("guanyu", login.getString("userName"));
+        String uid = login.getString("userId");
+        assertEquals(uid, pay(-2).get("uid"));
+        assertEquals("toast 支付6元成功", StandIn.last("muzhi"));
+        assertEquals("muzhi", report().get("channel"));
+        manager.controlFlowView(activity, false);
+        assertEquals("pause", StandIn.last("muzhi"));
+        StandIn.exitConfirmed = true;
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit 0");
+        assertFalse(manager.logOut(activity));
     }
 }

@@ -25,7 +25,7 @@ class KuaiyongPayListener implements PayCallBack {
 	@Override
 	public void onSuccess(Object paramObject) {
 		CallbackNotifier
-				.payResult(sdk.callback, 0);
+				.notifyPayResult(sdk.callback, 0);
 	}
 
 }

@@ -22,7 +22,7 @@ class MuzhiPayListener implements GameSDKPaymentListener {
 	@Override
 	public void onPayFinished(int chip) {
 		CallbackNotifier
-				.payResult(sdk.callback, 0);
+				.notifyPayResult(sdk.callback, 0);
 		String amount = String.format("支付%d元成功", chip);
 		GameSDK.getInstance().makeToast(amount);
 	}

@@ -38,7 +38,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String orderId = null;
 		LogUtil.log(uid);
 		if (TextUtils.isEmpty(uid)) {
@@ -63,7 +63,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;
 		int roleLevelNum = 0;
 		try {
@@ -90,7 +90,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void reportData(Activity activity, CommonSdkExtendData extendData) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 		this.activity = activity;
 		if (TextUtils.isEmpty(uid)) {
 			return;
@@ -99,7 +99,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isRealNameSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -126,7 +126,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void onWindowFocusChanged(boolean hasFocus) {
+	public void setDebug(boolean hasFocus) {
 	}
 
 	@Override
@@ -138,26 +138,26 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		loginTime = System.currentTimeMillis();
 		GameSDK.Login(this.activity);
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean showPlatformPage(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isAccountCenterSupported(Activity activity) {
+	public boolean showUserCenter(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -24,6 +24,6 @@ class TtwPayListener implements OnPaymentListener {
 	public void paymentSuccess(PaymentCallbackInfo callbackInfo) {
 
 		CallbackNotifier
-				.payResult(sdk.callback, 0);
+				.notifyPayResult(sdk.callback, 0);
 	}
 }

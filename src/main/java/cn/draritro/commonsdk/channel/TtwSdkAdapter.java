@@ -43,7 +43,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 
 		String orderId = null;
 		LogUtil.log(uid);
@@ -69,7 +69,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;
 		String productName = chargeInfo.getProductName();
 		String productDesc = productName;
@@ -84,7 +84,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void reportData(Activity activity, CommonSdkExtendData extendData) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 		if (TextUtils.isEmpty(uid)) {
 			return;
 		}
@@ -92,7 +92,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isRealNameSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -118,7 +118,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void onWindowFocusChanged(boolean hasFocus) {
+	public void setDebug(boolean hasFocus) {
 
 	}
 
@@ -129,25 +129,25 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 		login(activity,loginInfo);
 
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean showPlatformPage(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isAccountCenterSupported(Activity activity) {
+	public boolean showUserCenter(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 		this.activity = activity;
 		ttwSdk.recycle();
 	}
