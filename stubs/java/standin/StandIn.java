@@ -6,7 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 public final class StandIn {
     /** The account a sign-in stand-in logs in; null: the user cancels. */
@@ -17,6 +20,7 @@ public final class StandIn {
     public static volatile boolean exitConfirmed;
 
     private static final List<String> calls = new ArrayList<String>();
+    private static final Map<String, String> sessions = new HashMap<String, String>();
 
     private StandIn() {
     }
@@ -31,6 +35,18 @@ public final class StandIn {
         boolean pays = paid;
         paid = false;
         return pays;
+    }
+
+    /** A sign-in stand-in issues a new session token (or auth code) for the account. */
+    public static synchronized String issue(String account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        return token;
+    }
+
+    /** The account that a token was issued for, as a channel's server would check it; null if none. */
+    public static synchronized String accountOf(String token) {
+        return sessions.get(token);
     }
 
     /** Records what the project handed a stand-in, as "kind:detail". */

@@ -9,9 +9,13 @@ import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AnzhiSdk;
 import cn.draritro.commonsdk.channel.BaiduSdk;
+import cn.draritro.commonsdk.channel.CoolpadChannel;
+import cn.draritro.commonsdk.channel.DdleChannel;
 import cn.draritro.commonsdk.channel.DdlgChannel;
 import cn.draritro.commonsdk.channel.DiandianChannel;
+import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LetvSdkAdapter;
+import cn.draritro.commonsdk.channel.LiulianChannel;
 import cn.draritro.commonsdk.channel.MuzhiSdkAdapter;
 import cn.draritro.commonsdk.channel.TtwSdkAdapter;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -31,6 +35,7 @@ public class CommonSdkManger {
 
 	private ChannelSdk channel;
 	private CommonSdkCallBack callBack;
+	private Activity activity;
 
 	public static synchronized CommonSdkManger getInstance() {
 		if (instance == null) {
@@ -44,6 +49,7 @@ public class CommonSdkManger {
 	}
 
 	public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack cb) {
+		this.activity = activity;
 		callBack = cb;
 		int channelId = PhoneInfoUtil.getplatformChanleId(activity);
 		channel = createChannel(channelId);
@@ -70,6 +76,14 @@ public class CommonSdkManger {
 			return new LetvSdkAdapter();
 		case CommonSdkChanleId.MZYW:
 			return new MuzhiSdkAdapter();
+		case CommonSdkChanleId.KENO:
+			return new KenoChannel();
+		case CommonSdkChanleId.ll:
+			return new LiulianChannel();
+		case CommonSdkChanleId.COOLPAD:
+			return new CoolpadChannel();
+		case CommonSdkChanleId.DDLE:
+			return new DdleChannel();
 		default:
 			return null;
 		}
@@ -158,6 +172,8 @@ public class CommonSdkManger {
 	public void onStop(Activity activity) {
 		if (channel instanceof BaiduSdk && BaiduSdk.adPage != null) {
 			BaiduSdk.stopAdPage();
+		} else if (channel instanceof LiulianChannel) {
+			LiulianChannel.forwardStop(activity);
 		}
 	}
 
@@ -165,5 +181,8 @@ public class CommonSdkManger {
 	}
 
 	public void onNewIntent(Intent intent) {
+		if (channel instanceof LiulianChannel) {
+			LiulianChannel.forwardNewIntent(activity, intent);
+		}
 	}
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.util.Base64;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 
+import com.coolcloud.uac.android.api.gameassist.GameAssistApi;
+import com.iapppay.sdk.main.CoolPadPay;
 import com.meldelia.wuhujiang.youai.MainActivity;
+
+import java.security.KeyPairGenerator;
 
 import java.util.Map;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
 import standin.StandIn;
@@ -64,18 +70,19 @@ public class ChannelAdaptersTest {
         return login;
     }
 
-    /** One unpaid charge (answering the channel's failure code), then a paid one; both orders reach the server. */
-    private Map<String, String> pay(int unpaidCode) throws Exception {
+    /** One unpaid charge, then a paid one, answering the channel's codes; both orders reach the server. */
+    private Map<String, String> pay(int unpaidCode, int paidCode) throws Exception {
         CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
         charge.setAmount(600);
         charge.setRate(10);
         charge.setProductName("元宝");
+        charge.setProductId("1");
         charge.setRoleId("r9");
         manager.showChargeView(activity, charge);
         assertEquals(unpaidCode, answers.next("charge", 0));
         StandIn.paid = true;
         manager.showChargeView(activity, charge);
-        assertEquals(0, answers.next("charge", 1));
+        assertEquals(paidCode, answers.next("charge", 1));
         assertEquals(2, GameServer.orders.size());
         return GameServer.orders.get(1);
     }
@@ -102,7 +109,7 @@ public class ChannelAdaptersTest {
         manager.showLoginView(activity, null);
         answers.await("login 2");
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        Map<String, String> order = pay(-2);
+        Map<String, String> order = pay(-2, 0);
         assertEquals("guanyu", order.get("uid"));
         assertEquals("pay order=anzhi-2 price=6 desc=60元宝", StandIn.last("anzhi"));
         assertEquals("anzhi", report().get("channel"));
@@ -121,7 +128,7 @@ public class ChannelAdaptersTest {
         manager.showLoginView(activity, null);
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        assertEquals("guanyu", pay(-2).get("uid"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertEquals("pay money=6 role=r9 server=null product=元宝 desc=元宝 attach=lb-2", StandIn.last("ttw"));
         assertEquals("lb", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
@@ -135,7 +142,7 @@ public class ChannelAdaptersTest {
         Answers.idle();
         assertEquals(0, answers.count("login"));
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        assertEquals("guanyu", pay(0).get("uid"));
+        assertEquals("guanyu", pay(0, 0).get("uid"));
         assertTrue(StandIn.last("letv"), StandIn.last("letv").contains("order=letv-2, price=6"));
         assertEquals("letv", report().get("channel"));
         assertTrue(manager.ShowExitView(activity));
@@ -151,7 +158,7 @@ public class ChannelAdaptersTest {
         JSONObject login = login("guanyu");
         assertEquals("guanyu", login.getString("userName"));
         String uid = login.getString("userId");
-        assertEquals(uid, pay(-2).get("uid"));
+        assertEquals(uid, pay(-2, 0).get("uid"));
         assertEquals("toast 支付6元成功", StandIn.last("muzhi"));
         assertEquals("muzhi", report().get("channel"));
         manager.controlFlowView(activity, false);
@@ -159,6 +166,76 @@ public class ChannelAdaptersTest {
         StandIn.exitConfirmed = true;
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit 0");
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void keno() throws Exception {
+        init(CommonSdkChanleId.KENO);
+        manager.showLoginView(activity, null);
+        Answers.await(() -> "取消登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertEquals("pay amount=6 name=元宝 desc=keno-2 notify=http://notify.example/platform_api/keno_notify.php",
+                StandIn.last("keno"));
+        assertEquals("keno", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
+        assertTrue(manager.logOut(activity));
+        answers.await("logout 0");
+        assertEquals("logout guanyu", StandIn.last("keno"));
+    }
+
+    @Test
+    public void liulianChecksTheSessionWithTheServer() throws Exception {
+        init(CommonSdkChanleId.ll, "game_private_key", "secret", "platform", "android");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        JSONObject login = login("guanyu");
+        assertEquals("guanyu", login.getString("userId"));
+        assertEquals("floatingButton shown", StandIn.recorded("ll").get(3));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertEquals("pay order=ll-2 amount=6.0 product=元宝 role=r9", StandIn.last("ll"));
+        assertEquals("ll", report().get("channel"));
+        Answers.await(() -> "liulian role guanyu r9".equals(StandIn.last("server")));
+        manager.onStop(activity);
+        assertEquals("stop", StandIn.last("ll"));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void coolpadTradesTheAuthCodeAndChecksThePaySign() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        String gameKey = Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
+        init(CommonSdkChanleId.COOLPAD, "app_key", gameKey, "charge_public_key", CoolPadPay.PLATFORM_PUBLIC_KEY);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertTrue(StandIn.last("coolpad").contains("%22cporderid%22%3A%22coolpad-2%22"));
+        assertEquals("coolpad", report().get("channel"));
+
+        StandIn.account = "zhangfei";
+        GameAssistApi.switchAccount();
+        answers.await("relogin 4");
+        Answers.await(() -> answers.awaitMessage("login 0").contains("zhangfei"));
+        assertEquals(answers.codes.indexOf("relogin 4") + 1, answers.codes.lastIndexOf("login 0"));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void ddle() throws Exception {
+        init(CommonSdkChanleId.DDLE);
+        manager.showLoginView(activity, null);
+        Answers.idle();
+        assertEquals(0, answers.count("login"));
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, -2).get("uid"));
+        assertEquals("pay order=ddle-2 sum=6 detail= 1元=10元宝 ext=ddle-2 paid=true", StandIn.last("ddle"));
+        assertEquals("ddle", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
         assertFalse(manager.logOut(activity));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.HashUtil;
 import cn.draritro.commonsdk.util.LogUtil;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
@@ -62,6 +63,42 @@ public class ServerApi {
 		params.put("vip_level", data.getVipLevel());
 		params.put("user_money", data.getUserMoney());
 		return post(serverUrl + "role", params);
+	}
+
+	/** Checks a Liulian session id; the reply holds "status" (1: valid) and "userid". */
+	public String verifyLiulianSession(String appId, String appKey, String sessionId, String sign, boolean debug) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("app_id", appId);
+		params.put("app_key", appKey);
+		params.put("sid", sessionId);
+		params.put("sign", sign);
+		params.put("debug", String.valueOf(debug));
+		return post(serverUrl + "liulian/verify", params);
+	}
+
+	/** Hands the role to Liulian through the game server, signed with the channel's private key. */
+	public String submitLiulianRoleData(String appId, String appKey, String userId, String serverId, String serverName,
+			String roleId, String roleName, String roleLabel, String privateKey, boolean debug) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("app_id", appId);
+		params.put("app_key", appKey);
+		params.put("userid", userId);
+		params.put("server_id", serverId);
+		params.put("server_name", serverName);
+		params.put("role_id", roleId);
+		params.put("role_name", roleName);
+		params.put("role_label", roleLabel);
+		params.put("sign", HashUtil.hash(appId + appKey + privateKey + userId + roleId));
+		params.put("debug", String.valueOf(debug));
+		return post(serverUrl + "liulian/role", params);
+	}
+
+	/** Trades a Coolcloud auth code ({"code"}) for the account; the reply holds "openid" and "access_token". */
+	public String requestLoginToken(String authCodeJson, String appId) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("auth_code", authCodeJson);
+		params.put("app_id", appId);
+		return post(serverUrl + "coolpad/token", params);
 	}
 
 	/** Posts the parameters as a form; null values are left out. */

@@ -60,24 +60,24 @@ public class CoolpadChannel implements ChannelSdk{
 
 
 	@Override
-	public boolean openPersonalCenter(Activity activity) {
+	public boolean showUserCenter(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 		
 	}
 
 	@Override
-	public void onFocusChanged(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
 		if(hasFocus){
 			if(assistApi!=null){
 				assistApi.onResume();
@@ -147,7 +147,7 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public void switchAccount(Activity activity, CommonSdkLoginInfo inf) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo inf) {
 		this.activity = activity;
 		loginStartTime = System.currentTimeMillis();
 		Coolcloud   instance = Coolcloud.createInstance(
@@ -158,7 +158,7 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public void pay(Activity activity, CommonSdkChargeInfo info) {
+	public void charge(Activity activity, CommonSdkChargeInfo info) {
 		this.activity = activity;
 		doPay(activity, info);
 	}
@@ -273,7 +273,7 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public boolean onExit(Activity activity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 
@@ -304,7 +304,7 @@ public class CoolpadChannel implements ChannelSdk{
 	 * 调试模式
 	 */
 	@Override
-	public void setDebugMode(boolean isDebugMode){
+	public void setDebug(boolean isDebugMode){
 		if(isDebugMode){
 			LogUtil.isDebug = true;
 		}else{
@@ -313,7 +313,7 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isAccountCenterSupported(Activity activity) {
+	public boolean showPlatformPage(Activity activity) {
 		this.activity = activity;
 		return false;
 	}

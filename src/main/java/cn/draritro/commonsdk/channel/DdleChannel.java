@@ -46,31 +46,31 @@ public class DdleChannel implements ChannelSdk {
 	
 	
     @Override
-    public boolean isAccountCenterSupported(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
     	this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean exit(Activity activity) {
     	this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean openPersonalCenter(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
     	 this.activity = activity;
 		sdk.hdPersonalCenter(personalCenterListener);
         return false;
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void closePlatformView(Activity activity) {
         sdk.destory();
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean isFocus) {
+    public void setFloatViewVisible(Activity activity, boolean isFocus) {
       
     }
 
@@ -96,14 +96,14 @@ public class DdleChannel implements ChannelSdk {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo logininfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo logininfo) {
 	this.activity = activity;
 	loginStartTime = System.currentTimeMillis();
         login(activity, logininfo);
     }
 
     @Override
-    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
    	 	this.activity = activity;
         LogUtil.log("充值json---");
         int sum = chargeInfo.getAmount() / 100;
@@ -125,7 +125,7 @@ public class DdleChannel implements ChannelSdk {
     }
 
     @Override
-    public boolean onExit(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 
@@ -160,7 +160,7 @@ public class DdleChannel implements ChannelSdk {
 	 * 调试模式
 	 */
 	@Override
-	public void setDebugMode(boolean isDebugMode){
+	public void setDebug(boolean isDebugMode){
 		if(isDebugMode){
 			LogUtil.isDebug = true;
 		}else{

@@ -30,7 +30,7 @@ public class KenoChannel implements ChannelSdk {
     static long loginStartTime = 0;
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         // Stays null when the server reply is empty, lacks "order_id" or is not valid JSON.
         String orderId = null;
         // The order is tied to the user the Keno SDK currently reports.
@@ -50,7 +50,7 @@ public class KenoChannel implements ChannelSdk {
     }
 
     @Override
-    public void pay2(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         doPay(activity, chargeInfo);
     }
@@ -90,7 +90,7 @@ public class KenoChannel implements ChannelSdk {
     }
 
     @Override
-    public void login2(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         // Restarts the play-time clock that extended-data reports measure from.
         loginStartTime = System.currentTimeMillis();
@@ -99,48 +99,48 @@ public class KenoChannel implements ChannelSdk {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         loginStartTime = System.currentTimeMillis();
-        // Logs out first; KenoReloginListener then calls login2 whatever status comes back.
+        // Logs out first; KenoReloginListener then calls login whatever status comes back.
         KenoSDKAPI.DefaultSDK().loginout(new KenoReloginListener(this, activity, loginInfo));
     }
 
     @Override
-    public void setFloatingButton(Activity activity, boolean showFloating) {
+    public void setFloatViewVisible(Activity activity, boolean showFloating) {
 
     }
 
     @Override
-    public void onSwitchStateChanged(boolean divitionAccountState2) {
+    public void setDebug(boolean divitionAccountState2) {
 
     }
 
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isAccountSwitchSupported(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isUserCenterSupported(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void closePlatformView(Activity activity) {
 
     }
 
     @Override
-    public boolean exitGame(Activity activity) {
+    public boolean logout(Activity activity) {
         // Returns true right away; the logout result reaches the game later through
         // KenoLogoutListener.
         KenoSDKAPI.DefaultSDK().loginout(new KenoLogoutListener(this));

@@ -24,6 +24,6 @@ class KenoReloginListener implements KNCallbackListener {
     @Override
     public void callback(int status, String msg) {
         // Runs for any status, so a failed logout still leads to a new login.
-        owner.login2(activity, loginInfo);
+        owner.login(activity, loginInfo);
     }
 }

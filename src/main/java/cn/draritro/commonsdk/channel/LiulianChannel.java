@@ -80,7 +80,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo,
+    public String getOrderId(CommonSdkChargeInfo chargeInfo,
                               Activity activity) {
         String orderId = null;
         LogUtil.log(CommonBackLoginInfo.getInstance().userId);
@@ -105,7 +105,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public void pay2(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         currentActivity = activity;
         String productName = chargeInfo.getProductName();
         String serverId = chargeInfo.getServerId();
@@ -165,7 +165,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public void login2(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         currentActivity = activity;
         try {
             SdkManager.defaultSDK().login(activity,
@@ -176,7 +176,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public void setFloatingButton(Activity activity, boolean showFloating) {
+    public void setFloatViewVisible(Activity activity, boolean showFloating) {
         currentActivity = activity;
         // The floating button is only toggled after a verified login has set userId.
         if (!TextUtils.isEmpty(userId)) {
@@ -189,37 +189,37 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public void onSwitchStateChanged(boolean divitionAccountState2) {
+    public void setDebug(boolean divitionAccountState2) {
 
     }
 
     @Override
-    public boolean isAccountSwitchSupported(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         currentActivity = activity;
         // Switching is just a new login, with no logout first.
-        login2(activity, loginInfo);
+        login(activity, loginInfo);
     }
 
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean exit(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public boolean isUserCenterSupported(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void closePlatformView(Activity activity) {
         currentActivity = activity;
         // Hides the notice shown on login before passing destroy to the SDK.
         SdkManager.defaultSDK().hideNotifyMsg();
@@ -227,7 +227,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public boolean exitGame(Activity activity) {
+    public boolean logout(Activity activity) {
         currentActivity = activity;
         // Returns false and does not call into the SDK.
         return false;

@@ -23,12 +23,47 @@ public class PhoneInfoUtil {
 
 	/** This build's app id and key: [0] the numeric app id, [1] the app key; null when missing. */
 	public static String[] getKeyId(Context context) {
-		return pair(context, "app_id", "app_key");
+		return values(context, "app_id", "app_key");
+	}
+
+	/** The numeric app id; 0 when missing. */
+	public static int getAppId(Context context) {
+		try {
+			return Integer.parseInt(String.valueOf(meta(context).get("app_id")));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public static String getAppIdSting(Context context) {
+		Object appId = meta(context).get("app_id");
+		return appId == null ? null : String.valueOf(appId);
+	}
+
+	public static String getAppkey(Context context) {
+		return meta(context).getString("app_key");
+	}
+
+	/** [0] app id, [1] app key, [2] the pay platform's public key; null when one is missing. */
+	public static String[] getChargeKeyId(Context context) {
+		return values(context, "app_id", "app_key", "charge_public_key");
+	}
+
+	public static String getGamePrivateKey(Context context) {
+		return meta(context).getString("game_private_key");
+	}
+
+	public static String getPlatform(Context context) {
+		return meta(context).getString("platform");
+	}
+
+	public static boolean isLiuLianDebug(Context context) {
+		return "true".equals(String.valueOf(meta(context).get("liulian_debug")));
 	}
 
 	/** A channel's second pair of credentials ("mi_id", "mi_key"); what each half means is the channel's. */
 	public static String[] getKeyIdMi(Context context) {
-		return pair(context, "mi_id", "mi_key");
+		return values(context, "mi_id", "mi_key");
 	}
 
 	public static String getGameName(Context context) {
@@ -41,15 +76,19 @@ public class PhoneInfoUtil {
 
 	/** An old game's Baidu app id and key, or null. */
 	public static String[] getBaiDuOldData(Context context) {
-		return pair(context, "baidu_old_app_id", "baidu_old_app_key");
+		return values(context, "baidu_old_app_id", "baidu_old_app_key");
 	}
 
-	static String[] pair(Context context, String first, String second) {
+	static String[] values(Context context, String... names) {
 		Bundle meta = meta(context);
-		if (meta.get(first) == null || meta.get(second) == null) {
-			return null;
+		String[] values = new String[names.length];
+		for (int i = 0; i < names.length; i++) {
+			if (meta.get(names[i]) == null) {
+				return null;
+			}
+			values[i] = String.valueOf(meta.get(names[i]));
 		}
-		return new String[] { String.valueOf(meta.get(first)), String.valueOf(meta.get(second)) };
+		return values;
 	}
 
 	static Bundle meta(Context context) {
