@@ -13,11 +13,18 @@ import cn.draritro.commonsdk.channel.CoolpadChannel;
 import cn.draritro.commonsdk.channel.DdleChannel;
 import cn.draritro.commonsdk.channel.DdlgChannel;
 import cn.draritro.commonsdk.channel.DiandianChannel;
+import cn.draritro.commonsdk.channel.Game2324Adapter;
 import cn.draritro.commonsdk.channel.KenoChannel;
 import cn.draritro.commonsdk.channel.LetvSdkAdapter;
 import cn.draritro.commonsdk.channel.LiulianChannel;
 import cn.draritro.commonsdk.channel.MuzhiSdkAdapter;
+import cn.draritro.commonsdk.channel.NiuxAdapter;
+import cn.draritro.commonsdk.channel.PadaChannel;
+import cn.draritro.commonsdk.channel.SQwanAdapter;
 import cn.draritro.commonsdk.channel.TtwSdkAdapter;
+import cn.draritro.commonsdk.channel.XmwAdapter;
+import cn.draritro.commonsdk.channel.YoukuChannel;
+import cn.draritro.commonsdk.channel.YouziAdapter;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -84,6 +91,20 @@ public class CommonSdkManger {
 			return new CoolpadChannel();
 		case CommonSdkChanleId.DDLE:
 			return new DdleChannel();
+		case CommonSdkChanleId.GAME3G:
+			return new Game2324Adapter();
+		case CommonSdkChanleId.GAME_37:
+			return new SQwanAdapter();
+		case CommonSdkChanleId.XUNLEI:
+			return new NiuxAdapter();
+		case CommonSdkChanleId.XMW:
+			return new XmwAdapter();
+		case CommonSdkChanleId.YOUZISDK:
+			return new YouziAdapter();
+		case CommonSdkChanleId.PADA:
+			return new PadaChannel();
+		case CommonSdkChanleId.YOUKU:
+			return new YoukuChannel();
 		default:
 			return null;
 		}
@@ -144,6 +165,9 @@ public class CommonSdkManger {
 	}
 
 	public void sendExtendDataRoleCreate(Activity activity, CommonSdkExtendData data) {
+		if (channel instanceof SQwanAdapter) {
+			SQwanAdapter.createRole(activity, data);
+		}
 		sendExtendData(activity, data);
 	}
 
@@ -167,6 +191,9 @@ public class CommonSdkManger {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (channel instanceof SQwanAdapter) {
+			SQwanAdapter.activityResult(requestCode, resultCode, data);
+		}
 	}
 
 	public void onStop(Activity activity) {
@@ -174,6 +201,8 @@ public class CommonSdkManger {
 			BaiduSdk.stopAdPage();
 		} else if (channel instanceof LiulianChannel) {
 			LiulianChannel.forwardStop(activity);
+		} else if (channel instanceof SQwanAdapter) {
+			SQwanAdapter.stopSdk();
 		}
 	}
 
@@ -183,6 +212,8 @@ public class CommonSdkManger {
 	public void onNewIntent(Intent intent) {
 		if (channel instanceof LiulianChannel) {
 			LiulianChannel.forwardNewIntent(activity, intent);
+		} else if (channel instanceof SQwanAdapter) {
+			SQwanAdapter.newIntent(intent);
 		}
 	}
 }

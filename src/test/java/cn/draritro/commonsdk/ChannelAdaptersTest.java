@@ -3,7 +3,10 @@ package cn.draritro.commonsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -14,7 +17,9 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 
 import com.coolcloud.uac.android.api.gameassist.GameAssistApi;
 import com.iapppay.sdk.main.CoolPadPay;
+import com.jiubang.game2324.Game2324Manager;
 import com.meldelia.wuhujiang.youai.MainActivity;
+import com.youku.gamesdk.act.YKPlatform;
 
 import java.security.KeyPairGenerator;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
@@ -54,7 +60,11 @@ public class ChannelAdaptersTest {
     private void init(int channelId, Object... settings) throws Exception {
         meta.putInt("platformChanleId", channelId);
         for (int i = 0; i < settings.length; i += 2) {
-            meta.putString((String) settings[i], String.valueOf(settings[i + 1]));
+            if (settings[i + 1] instanceof Integer) {
+                meta.putInt((String) settings[i], (Integer) settings[i + 1]);
+            } else {
+                meta.putString((String) settings[i], String.valueOf(settings[i + 1]));
+            }
         }
         manager.initCommonSdk(activity, new CommonSdkInitInfo(), answers);
         answers.await("init 0");
@@ -72,12 +82,7 @@ public class ChannelAdaptersTest {
 
     /** One unpaid charge, then a paid one, answering the channel's codes; both orders reach the server. */
     private Map<String, String> pay(int unpaidCode, int paidCode) throws Exception {
-        CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
-        charge.setAmount(600);
-        charge.setRate(10);
-        charge.setProductName("元宝");
-        charge.setProductId("1");
-        charge.setRoleId("r9");
+        CommonSdkChargeInfo charge = charge();
         manager.showChargeView(activity, charge);
         assertEquals(unpaidCode, answers.next("charge", 0));
         StandIn.paid = true;
@@ -87,19 +92,33 @@ public class ChannelAdaptersTest {
         return GameServer.orders.get(1);
     }
 
+    private CommonSdkChargeInfo charge() {
+        CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
+        charge.setAmount(600);
+        charge.setRate(10);
+        charge.setProductName("元宝");
+        charge.setProductId("1");
+        charge.setRoleId("r9");
+        return charge;
+    }
+
     /** Reports the role and returns the report the server stored. */
     private Map<String, String> report() throws Exception {
+        manager.sendExtendData(activity, role());
+        Answers.await(() -> GameServer.reports.size() == 1);
+        Map<String, String> report = GameServer.reports.get(0);
+        assertEquals("r9", report.get("role_id"));
+        return report;
+    }
+
+    private CommonSdkExtendData role() {
         CommonSdkExtendData data = new CommonSdkExtendData();
         data.setRoleId("r9");
         data.setRoleName("赵云");
         data.setRoleLevel("5");
         data.setServceId("s1");
         data.setServceName("一区");
-        manager.sendExtendData(activity, data);
-        Answers.await(() -> GameServer.reports.size() == 1);
-        Map<String, String> report = GameServer.reports.get(0);
-        assertEquals("r9", report.get("role_id"));
-        return report;
+        return data;
     }
 
     @Test
@@ -237,5 +256,142 @@ public class ChannelAdaptersTest {
         assertEquals("ddle", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
         assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void game2324ReportsAFloatBarSwitchWhenTheBarShowsAgain() throws Exception {
+        init(CommonSdkChanleId.GAME3G, "cp_id", 77);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        manager.showChargeView(activity, charge());
+        Answers.await(() -> StandIn.last("3g").startsWith("recharge"));
+        assertEquals("recharge order=3g-1 amount=6 paid=false", StandIn.last("3g"));
+        assertEquals("guanyu", GameServer.orders.get(0).get("uid"));
+        assertEquals("3g", report().get("channel"));
+
+        manager.controlFlowView(activity, true);
+        StandIn.account = "zhangfei";
+        Game2324Manager.switchAccountInFloatbar();
+        Answers.idle();
+        manager.controlFlowView(activity, true);
+        assertEquals("relogin 4", answers.codes.get(answers.codes.size() - 2));
+        assertTrue(answers.awaitMessage("login 0").contains("zhangfei"));
+        assertFalse(manager.ShowExitView(activity));
+        assertTrue(manager.logOut(activity));
+        answers.await("logout 0");
+    }
+
+    @Test
+    public void sqwanVerifiesTheTokenWith37() throws Exception {
+        init(CommonSdkChanleId.GAME_37, "sqwan_verify_url", GameServer.url() + "sqwan/verify/token/");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        JSONObject login = login("guanyu");
+        assertEquals("guanyu", login.getString("userName"));
+        assertEquals(login.getString("userId"), pay(-2, 0).get("uid"));
+        assertTrue(StandIn.last("37").startsWith("pay order=37-2 money=6 rate=10 role=r9 level=1"));
+        manager.sendExtendDataRoleCreate(activity, role());
+        Answers.await(() -> GameServer.reports.size() == 1 && StandIn.last("37").startsWith("role r9"));
+        assertTrue(StandIn.recorded("37").contains("createRole server=s1"));
+        manager.onStop(activity);
+        manager.onNewIntent(new Intent());
+        manager.onActivityResult(5, 0, null);
+        assertEquals("[stop, newIntent, activityResult 5]",
+                StandIn.recorded("37").subList(StandIn.recorded("37").size() - 3, StandIn.recorded("37").size()).toString());
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit -1");
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void niux() throws Exception {
+        init(CommonSdkChanleId.XUNLEI, "xunlei_game_id", "g1", "xunlei_key", "k1", "xunlei_server_id", "s1");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        manager.showChargeView(activity, charge());
+        Answers.await(() -> StandIn.last("xunlei").startsWith("charge"));
+        assertEquals("charge amount=6 role=r9 data=xunlei-1 paid=false", StandIn.last("xunlei"));
+        assertEquals("xunlei", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
+        assertTrue(manager.logOut(activity));
+        answers.await("logout 0");
+    }
+
+    @Test
+    public void xmwTradesTheCodeForATokenAndFetchesTheUser() throws Exception {
+        init(CommonSdkChanleId.XMW, "xmw_app_id", "x1", "xmw_user_info_url", GameServer.url() + "xmwan/users/me");
+        manager.showLoginView(activity, null);
+        answers.await("login 2");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertTrue(StandIn.last("xmwan"), StandIn.last("xmwan").startsWith("pay order=xmwan-2 serial=serial-xmwan-2"));
+        assertEquals("xmwan", report().get("channel"));
+        assertTrue(manager.ShowExitView(activity));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answers.await("exit -1");
+        assertFalse(manager.logOut(activity));
+    }
+
+    /** Opens the Youzi screen that the adapter started, as the system would. */
+    private void openYouzi() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YouZiSDKActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(YouZiSDKActivity.class, started).setup();
+    }
+
+    @Test
+    public void youziSignsInAndPaysOnItsOwnScreen() throws Exception {
+        init(CommonSdkChanleId.YOUZISDK);
+        manager.showLoginView(activity, null);
+        openYouzi();
+        answers.await("login 2");
+        StandIn.account = "guanyu";
+        manager.showLoginView(activity, null);
+        openYouzi();
+        assertEquals("guanyu", new JSONObject(answers.awaitMessage("login 0")).getString("userId"));
+        for (int paid = 0; paid < 2; paid++) {
+            StandIn.paid = paid == 1;
+            manager.showChargeView(activity, charge());
+            final int orders = paid + 1;
+            Answers.await(() -> shadowOf(activity).peekNextStartedActivity() != null && GameServer.orders.size() == orders);
+            openYouzi();
+            assertEquals(paid == 1 ? 0 : -2, answers.next("charge", paid));
+        }
+        assertEquals("pay order=u7-2 amount=600 product=元宝 paid=true", StandIn.last("u7"));
+        assertEquals("u7", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void padaChecksTheRoleTokenWithTheServer() throws Exception {
+        init(CommonSdkChanleId.PADA);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertTrue(StandIn.last("pada").startsWith("pay order=pada-2 item=元宝(1) x60 value=60"));
+        assertEquals("pada", report().get("channel"));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void youkuChecksTheSessionAndItsFloatSwitchLogsOut() throws Exception {
+        init(CommonSdkChanleId.YOUKU, "youku_ext", "wuhujiang", "youku_app_key", "yk-key");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        String uid = login("guanyu").getString("userId");
+        assertEquals(uid, pay(-2, 0).get("uid"));
+        assertTrue(StandIn.last("yk").startsWith("pay order=yk-2 amount=600 product=元宝(1) ext=wuhujiang||yk-2"));
+        assertEquals("yk", report().get("channel"));
+        YKPlatform.switchAccountInFloat();
+        answers.await("relogin 0");
+        assertEquals("logout guanyu", StandIn.last("yk"));
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit -1");
+        assertTrue(manager.logOut(activity));
     }
 }

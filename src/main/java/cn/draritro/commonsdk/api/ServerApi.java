@@ -33,6 +33,10 @@ public class ServerApi {
 
 	/** Creates the order on the game server; the reply holds "order_id". */
 	public String createOrder(CommonSdkChargeInfo chargeInfo, String channel) {
+		return post(serverUrl + "order", orderParams(chargeInfo, channel));
+	}
+
+	private HashMap<String, String> orderParams(CommonSdkChargeInfo chargeInfo, String channel) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("channel", channel);
 		params.put("uid", chargeInfo.getUid());
@@ -46,6 +50,13 @@ public class ServerApi {
 		params.put("role_name", chargeInfo.getRoleName());
 		params.put("role_level", chargeInfo.getRoleLevel());
 		params.put("callback_url", chargeInfo.getCallbackURL());
+		return params;
+	}
+
+	/** Creates the order with the channel's access token; the reply holds "app_order_id" and the channel's "serial". */
+	public String createOrderWithToken(CommonSdkChargeInfo chargeInfo, String channel, String accessToken) {
+		HashMap<String, String> params = orderParams(chargeInfo, channel);
+		params.put("access_token", accessToken);
 		return post(serverUrl + "order", params);
 	}
 

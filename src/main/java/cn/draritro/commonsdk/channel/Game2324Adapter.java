@@ -45,7 +45,7 @@ public class Game2324Adapter implements ChannelSdk{
 
 	
 	@Override
-	public void setExtendData(Activity activity, CommonSdkExtendData serverRoleBean) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData serverRoleBean) {
 		if (!TextUtils.isEmpty(uid)) {
 			Thread thread = new Thread(new ExtendDataSubmitTask(this,
 					activity, serverRoleBean));
@@ -75,7 +75,7 @@ public class Game2324Adapter implements ChannelSdk{
 	}
 	
 	@Override
-	public void showFloatView(Activity activity, boolean b) {
+	public void setFloatViewVisible(Activity activity, boolean b) {
 		if (b) {
 			Game2324Manager.getInstance().showFloatbar(new LoginCallbackAdapter(this));
 			// An account switch is only reported as done when the float bar is shown again; the
@@ -93,7 +93,7 @@ public class Game2324Adapter implements ChannelSdk{
 	}
 	
 	@Override
-	public void destroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 		Game2324Manager.getInstance().destroy();
 	}
 
@@ -185,19 +185,19 @@ public class Game2324Adapter implements ChannelSdk{
 	}
     
 	@Override
-	public boolean showForum(Activity paramActivity) {
+	public boolean showPlatformPage(Activity paramActivity) {
 		this.activity=paramActivity;
 		return false;
 	}
 
 	@Override
-	public boolean showPersonalCenter(Activity paramActivity) {
+	public boolean showUserCenter(Activity paramActivity) {
 		this.activity=paramActivity;
 		return false;
 	}
 
 	@Override
-	public boolean showExitView(Activity paramActivity) {
+	public boolean exit(Activity paramActivity) {
 		this.activity=paramActivity;
 		return false;
 	}

@@ -39,7 +39,7 @@ public class NiuxAdapter implements ChannelSdk {
      * @param activity
      */
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String extSignId = null;
         if (TextUtils.isEmpty(uid)) {
             extSignId = "null";
@@ -74,7 +74,7 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         submitPayment(activity, chargeInfo);
     }
@@ -87,7 +87,7 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean showExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -104,12 +104,12 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public void close(Activity activity) {
+    public void closePlatformView(Activity activity) {
 
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         loginTime = System.currentTimeMillis();
         NiuxMobileGame.getInstance().logout(activity);
@@ -117,24 +117,24 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean hasUserCenter(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasCustomerService(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void setDebugMode(boolean isDebug) {
+    public void setDebug(boolean isDebug) {
 
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         NiuxMobileGame.getInstance().logout(activity);
         CommonSdkCallBack callback = this.callBack;
         int resultCode = 0;
@@ -144,7 +144,7 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setFloatVisible(Activity activity, boolean visible) {
+    public void setFloatViewVisible(Activity activity, boolean visible) {
         if (visible) {
             NiuxMobileGame.getInstance().createFloatView(activity);
         } else {

@@ -37,7 +37,7 @@ public class PadaChannel implements ChannelSdk {
 	Handler							handler			= new PadaLoginHandler(this);
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String orderId = null;
 		if (TextUtils.isEmpty(roleId)) {
 			orderId = "null";
@@ -68,18 +68,18 @@ public class PadaChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isPaySupported(Activity activity) {
+	public boolean showPlatformPage(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
     @Override
-    public void setDebugMode(boolean debug) {
+    public void setDebug(boolean debug) {
 
     }
 
     @Override
-    public void pay(final Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
 
         this.activity = activity;
 
@@ -104,7 +104,7 @@ public class PadaChannel implements ChannelSdk {
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         return false;
     }
 
@@ -145,19 +145,19 @@ public class PadaChannel implements ChannelSdk {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         login(activity, loginInfo);
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void closePlatformView(Activity activity) {
         this.activity = activity;
 
     }
 
     @Override
-    public void onWindowFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFloatViewVisible(Activity activity, boolean hasFocus) {
 
     }
 }

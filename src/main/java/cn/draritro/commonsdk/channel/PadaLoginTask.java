@@ -5,6 +5,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.api.ServerApi;
 
 import java.util.HashMap;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 class PadaLoginTask implements Runnable {
 
@@ -30,7 +31,7 @@ class PadaLoginTask implements Runnable {
         params.put("appId", channel.keyIds[0]);
         params.put("roleId", channel.roleId);
         params.put("roleToken", roleToken);
-        String loginJson = ServerApi.getInstance(channel.activity).post(channel.apiUrl, params);
+        String loginJson = ServerApi.getInstance(channel.activity).post(PhoneInfoUtil.getUrl(channel.activity, "serverUrl", channel.apiUrl), params);
         channel.handler.obtainMessage(0, loginJson).sendToTarget();
         Looper.loop();
     }

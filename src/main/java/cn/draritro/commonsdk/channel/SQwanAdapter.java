@@ -79,7 +79,7 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setExtendData(Activity activity, CommonSdkExtendData serverRoleBean) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData serverRoleBean) {
         this.activity = activity;
         // Role data is only submitted once a login has filled in the shared userId; before that
         // the call does nothing.
@@ -164,12 +164,12 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void showFloatView(Activity activity, boolean b) {
+    public void setFloatViewVisible(Activity activity, boolean b) {
         this.activity = activity;
     }
 
     @Override
-    public boolean showExitView(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         // Exiting is done through the SDK logout; its listener reports whether the game should
         // quit or keep running.
@@ -178,13 +178,13 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean showPersonalCenter(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean showForum(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -202,7 +202,7 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void closePlatformView(Activity activity) {
         this.activity = activity;
         destroySdk();
     }

@@ -13,6 +13,7 @@ import java.net.URL;
 import org.json.JSONObject;
 
 import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 class TokenVerifyTask implements Runnable {
     final SQwanAdapter owner;
@@ -48,7 +49,8 @@ class TokenVerifyTask implements Runnable {
             // order. The values are not URL-encoded.
             String loginData = pid1 + gid1 + sign1 + token1 + time1;
             output = loginData.getBytes("UTF-8");
-            URL url = new URL("https://vt.api.m.37.com/verify/token/");
+            URL url = new URL(PhoneInfoUtil.getUrl(owner.activity, "sqwan_verify_url",
+                    "https://vt.api.m.37.com/verify/token/"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3 * 1000);
             conn.setRequestMethod("POST");

@@ -86,7 +86,7 @@ public class XmwAdapter implements ChannelSdk {
 
 
     @Override
-    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         PayInfo payInfo = new PayInfo();
         payInfo.setPurchase_serial(chargeInfo.getVivoSign());
@@ -102,7 +102,7 @@ public class XmwAdapter implements ChannelSdk {
 
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String extSignId = null;
         if (TextUtils.isEmpty(uid)) {
             extSignId = "null";
@@ -130,50 +130,50 @@ public class XmwAdapter implements ChannelSdk {
 
 
     @Override
-    public boolean showExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         new ExitDialog(this, this.activity);
         return true;
     }
 
     @Override
-    public void close(Activity activity) {
+    public void closePlatformView(Activity activity) {
         this.activity = activity;
         XmwMatrix.closeXmw(activity);
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         login(activity, loginInfo);
     }
 
     @Override
-    public boolean hasUserCenter(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasCustomerService(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void setDebugMode(boolean isDebug) {
+    public void setDebug(boolean isDebug) {
 
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
 
 
     @Override
-    public void setFloatVisible(Activity activity, boolean visible) {
+    public void setFloatViewVisible(Activity activity, boolean visible) {
         this.activity = activity;
     }
 
@@ -188,7 +188,7 @@ public class XmwAdapter implements ChannelSdk {
      */
     public void fetchUserInfo(String token) {
         AsyncHttpConnection connection = AsyncHttpConnection.getInstance();
-        String url = userInfoUrl + "?access_token=" + token;
+        String url = PhoneInfoUtil.getUrl(activity, "xmw_user_info_url", userInfoUrl) + "?access_token=" + token;
         // 不输出 access_token
         System.out.println("url:" + userInfoUrl);
         connection.get(url, new UserInfoHandler(this));

@@ -49,7 +49,7 @@ public class YoukuChannel implements ChannelSdk {
 
 
     @Override
-    public void pay(final Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         String[] youkuData = PhoneInfoUtil.getYouKuData(this.activity);
         LogUtil.log("pay params：金额=" + chargeInfo.getAmount() + "orderid=" + chargeInfo.getOrderId() + "ext=" + youkuData[0] + "||" + chargeInfo.getOrderId());
@@ -75,7 +75,7 @@ public class YoukuChannel implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String orderId = null;
 		if (TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
 			orderId = "null";
@@ -97,18 +97,18 @@ public class YoukuChannel implements ChannelSdk {
 	}
 
     @Override
-    public void setDebugMode(boolean debug) {
+    public void setDebug(boolean debug) {
 
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isPaySupported(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -154,12 +154,12 @@ public class YoukuChannel implements ChannelSdk {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void closePlatformView(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onWindowFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFloatViewVisible(Activity activity, boolean hasFocus) {
         this.activity = activity;
     }
 
@@ -171,7 +171,7 @@ public class YoukuChannel implements ChannelSdk {
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         YKPlatform.logout(activity);
         login(activity, loginInfo);

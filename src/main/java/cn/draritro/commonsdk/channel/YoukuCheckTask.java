@@ -31,7 +31,8 @@ class YoukuCheckTask implements Runnable {
             params.put("ct", "index");
             params.put("ac", "auth_code");
             params.put("channel", "yk");
-            String loginJson = ServerApi.getInstance(channel.activity).post("http://platform.example/platform_api/", params);
+            String loginJson = ServerApi.getInstance(channel.activity).post(PhoneInfoUtil.getUrl(channel.activity, "serverUrl",
+                    "http://platform.example/platform_api/"), params);
             channel.handler.obtainMessage(1, loginJson).sendToTarget();
         } else {
             channel.handler.obtainMessage(1, null).sendToTarget();

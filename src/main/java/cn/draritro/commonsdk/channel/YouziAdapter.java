@@ -31,7 +31,7 @@ public class YouziAdapter implements ChannelSdk {
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String extSignId = null;
         if (TextUtils.isEmpty(uid)) {
             extSignId = "null";
@@ -65,7 +65,7 @@ public class YouziAdapter implements ChannelSdk {
     }
 
     @Override
-    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         Intent intent = new Intent(activity, YouZiSDKActivity.class);
         intent.putExtra("type", "pay");
@@ -101,12 +101,12 @@ public class YouziAdapter implements ChannelSdk {
     }
 
     @Override
-    public void close(Activity activity) {
+    public void closePlatformView(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         Intent intent = new Intent(activity, YouZiSDKActivity.class);
         intent.putExtra("type", "relogin");
@@ -115,36 +115,36 @@ public class YouziAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean hasUserCenter(Activity activity) {
+    public boolean showUserCenter(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasCustomerService(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void setDebugMode(boolean isDebug) {
+    public void setDebug(boolean isDebug) {
 
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean showExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void setFloatVisible(Activity activity, boolean visible) {
+    public void setFloatViewVisible(Activity activity, boolean visible) {
         this.activity = activity;
     }
 }

@@ -134,6 +134,8 @@ public class CommonSdkChanleId {
     public static final int QMYX = 113;
     public static final int changmeng = 111;
     public static final int AngDa = 112;
+    /** PadaChannel ("pada"), which had no id of its own. */
+    public static final int PADA = 114;
 
     public CommonSdkChanleId() {
         super();

@@ -25,6 +25,7 @@ public class CommonSdkChargeInfo implements Serializable {
 	private String orderId;
 	private String callBackInfo;
 	private String des;
+	private String vivoSign;
 
 	public int getAmount() {
 		return amount;
@@ -161,5 +162,14 @@ public class CommonSdkChargeInfo implements Serializable {
 
 	public void setDes(String des) {
 		this.des = des;
+	}
+
+	/** A serial that a channel's server gives the order (Xmw's purchase serial). */
+	public String getVivoSign() {
+		return vivoSign;
+	}
+
+	public void setVivoSign(String vivoSign) {
+		this.vivoSign = vivoSign;
 	}
 }

@@ -21,6 +21,12 @@ public class PhoneInfoUtil {
 		return meta(context).getString("serverUrl");
 	}
 
+	/** An address that a setting may point elsewhere (at this machine's stand-ins); else the given one. */
+	public static String getUrl(Context context, String name, String url) {
+		String setting = meta(context).getString(name);
+		return setting == null ? url : setting;
+	}
+
 	/** This build's app id and key: [0] the numeric app id, [1] the app key; null when missing. */
 	public static String[] getKeyId(Context context) {
 		return values(context, "app_id", "app_key");
@@ -59,6 +65,25 @@ public class PhoneInfoUtil {
 
 	public static boolean isLiuLianDebug(Context context) {
 		return "true".equals(String.valueOf(meta(context).get("liulian_debug")));
+	}
+
+	/** The 3g channel's CP id; 0 when missing. */
+	public static int getCPID(Context context) {
+		return meta(context).getInt("cp_id", 0);
+	}
+
+	/** Xunlei's ids: [0] game id, [1] the key, [2] server id; null when one is missing. */
+	public static String[] getIDkeyXunlei(Context context) {
+		return values(context, "xunlei_game_id", "xunlei_key", "xunlei_server_id");
+	}
+
+	public static String getXMWAppId(Context context) {
+		return meta(context).getString("xmw_app_id");
+	}
+
+	/** Youku's [0] ext prefix and [1] app key; null when one is missing. */
+	public static String[] getYouKuData(Context context) {
+		return values(context, "youku_ext", "youku_app_key");
 	}
 
 	/** A channel's second pair of credentials ("mi_id", "mi_key"); what each half means is the channel's. */

@@ -1,0 +1,13 @@
+package cn.draritro.commonsdk.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows a short toast.
+ */
+public class ToastUtil {
+	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 3g (Game2324) SDK's recharge callback (see com.jiubang.game2324.Game2324Manager).
+package com.jiubang.game2324;
+
+public interface RechargeCallBack {
+    void callback(String result);
+}
