@@ -21,8 +21,12 @@ import cn.draritro.commonsdk.channel.MuzhiSdkAdapter;
 import cn.draritro.commonsdk.channel.NiuxAdapter;
 import cn.draritro.commonsdk.channel.PadaChannel;
 import cn.draritro.commonsdk.channel.SQwanAdapter;
+import cn.draritro.commonsdk.channel.TencentSdk;
 import cn.draritro.commonsdk.channel.TtwSdkAdapter;
+import cn.draritro.commonsdk.channel.UmiSdk;
+import cn.draritro.commonsdk.channel.XdwanSdk;
 import cn.draritro.commonsdk.channel.XmwAdapter;
+import cn.draritro.commonsdk.channel.YlSdk;
 import cn.draritro.commonsdk.channel.YoukuChannel;
 import cn.draritro.commonsdk.channel.YouziAdapter;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -105,6 +109,15 @@ public class CommonSdkManger {
 			return new PadaChannel();
 		case CommonSdkChanleId.YOUKU:
 			return new YoukuChannel();
+		case CommonSdkChanleId.YOUMI:
+			return new UmiSdk();
+		case CommonSdkChanleId.YOULE:
+			return new XdwanSdk();
+		case CommonSdkChanleId.YouLong:
+			return new YlSdk();
+		case CommonSdkChanleId.YAOWAN_TENGXUN:
+		case CommonSdkChanleId.CAOHUA_MSDK:
+			return new TencentSdk();
 		default:
 			return null;
 		}
@@ -193,6 +206,8 @@ public class CommonSdkManger {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (channel instanceof SQwanAdapter) {
 			SQwanAdapter.activityResult(requestCode, resultCode, data);
+		} else if (channel instanceof YlSdk) {
+			YlSdk.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -214,6 +229,8 @@ public class CommonSdkManger {
 			LiulianChannel.forwardNewIntent(activity, intent);
 		} else if (channel instanceof SQwanAdapter) {
 			SQwanAdapter.newIntent(intent);
+		} else if (channel instanceof TencentSdk) {
+			TencentSdk.handleCallback(intent);
 		}
 	}
 }

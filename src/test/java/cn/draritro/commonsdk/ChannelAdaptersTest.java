@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
@@ -99,6 +103,8 @@ public class ChannelAdaptersTest {
         charge.setProductName("元宝");
         charge.setProductId("1");
         charge.setRoleId("r9");
+        charge.setServerId("1");
+        charge.setRoleLevel("5");
         return charge;
     }
 
@@ -148,7 +154,7 @@ public class ChannelAdaptersTest {
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
         assertEquals("guanyu", pay(-2, 0).get("uid"));
-        assertEquals("pay money=6 role=r9 server=null product=元宝 desc=元宝 attach=lb-2", StandIn.last("ttw"));
+        assertEquals("pay money=6 role=r9 server=1 product=元宝 desc=元宝 attach=lb-2", StandIn.last("ttw"));
         assertEquals("lb", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
         assertFalse(manager.logOut(activity));
@@ -290,7 +296,7 @@ public class ChannelAdaptersTest {
         JSONObject login = login("guanyu");
         assertEquals("guanyu", login.getString("userName"));
         assertEquals(login.getString("userId"), pay(-2, 0).get("uid"));
-        assertTrue(StandIn.last("37").startsWith("pay order=37-2 money=6 rate=10 role=r9 level=1"));
+        assertTrue(StandIn.last("37").startsWith("pay order=37-2 money=6 rate=10 role=r9 level=5"));
         manager.sendExtendDataRoleCreate(activity, role());
         Answers.await(() -> GameServer.reports.size() == 1 && StandIn.last("37").startsWith("role r9"));
         assertTrue(StandIn.recorded("37").contains("createRole server=s1"));
@@ -393,5 +399,110 @@ public class ChannelAdaptersTest {
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit -1");
         assertTrue(manager.logOut(activity));
+    }
+
+    @Test
+    public void umiSignsTheSessionAndLogoutAsksForANewLogin() throws Exception {
+        init(CommonSdkChanleId.YOUMI, "mi_id", "umi-app", "mi_key", "umi-secret", "game_id", "g7");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        JSONObject session = CommonBackLoginInfo.getInstance().getSessionData();
+        assertEquals("umi g7 32", session.getString("channel") + " " + session.getString("game_id") + " "
+                + session.getString("sign").length());
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertEquals("umi", report().get("channel"));
+        assertTrue(StandIn.recorded("umi").contains("role r9 赵云 level=5 server=s1 一区"));
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit -1");
+        assertTrue(manager.logOut(activity));
+        answers.await("relogin 0");
+    }
+
+    @Test
+    public void xdwan() throws Exception {
+        init(CommonSdkChanleId.YOULE);
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
+        assertEquals("pay amount=6 server=1 role=null level=5 extra=youle-2", StandIn.last("youle"));
+        assertEquals("youle", report().get("channel"));
+        CommonSdkChargeInfo noServer = charge();
+        noServer.setServerId("一区");
+        manager.showChargeView(activity, noServer);
+        assertEquals(-1, answers.next("charge", 2));
+        assertFalse(manager.ShowExitView(activity));
+        assertFalse(manager.logOut(activity));
+    }
+
+    @Test
+    public void youLongPaysThroughTheActivityResult() throws Exception {
+        init(CommonSdkChanleId.YouLong, "yl_pid", "p3", "game_id", "g7");
+        manager.showLoginView(activity, null);
+        answers.await("login -1");
+        assertEquals("guanyu", login("guanyu").getString("userId"));
+        assertEquals("p3", CommonBackLoginInfo.getInstance().getSessionData().getString("pid"));
+        for (int paid = 0; paid < 2; paid++) {
+            manager.showChargeView(activity, charge());
+            Answers.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent payScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(payScreen, paid == 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            assertEquals(paid == 1 ? 0 : -2, answers.next("charge", paid));
+        }
+        assertEquals("guanyu", GameServer.orders.get(1).get("uid"));
+        assertEquals("yl", report().get("channel"));
+        Answers.await(() -> StandIn.last("yl").startsWith("role r9"));
+        StandIn.exitConfirmed = true;
+        assertTrue(manager.ShowExitView(activity));
+        answers.await("exit 0");
+        assertTrue(manager.logOut(activity));
+        answers.await("relogin 0");
+    }
+
+    /** Shows the QQ / WeChat choice through the manager and returns it. */
+    private Dialog loginChoice() {
+        manager.showLoginView(activity, null);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        return choice;
+    }
+
+    @Test
+    public void tencentQQLoginPaysAndReportsThePay() throws Exception {
+        init(CommonSdkChanleId.YAOWAN_TENGXUN, "qq_app_id", "q1", "qq_app_key", "qk", "wx_app_id", "w1",
+                "wx_app_key", "wk", "zone_id", "7");
+        loginChoice().cancel();
+        answers.await("login 2");
+        StandIn.account = "guanyu";
+        loginChoice().findViewById(com.example.library_commonsdk_res.R.id.kkk_qqlogin_btn).performClick();
+        assertEquals("guanyu", new JSONObject(answers.awaitMessage("login 0")).getString("userId"));
+        Map<String, String> order = pay(-2, 0);
+        assertEquals("qq 7 60", order.get("login_type") + " " + order.get("zoneid") + " " + order.get("saveNum"));
+        Answers.await(() -> GameServer.payReports.size() == 1);
+        Map<String, String> payReport = GameServer.payReports.get(0);
+        assertEquals("/pay/report yaowanqq-2 6 qq", payReport.get("path") + " " + payReport.get("order_id") + " "
+                + payReport.get("amount") + " " + payReport.get("login_type"));
+        assertEquals("yaowanqq", report().get("channel"));
+        manager.onNewIntent(new Intent("wakeup"));
+        assertEquals("handleCallback wakeup", StandIn.last("msdk"));
+        assertFalse(manager.ShowExitView(activity));
+        assertTrue(manager.logOut(activity));
+        answers.await("logout 0");
+    }
+
+    @Test
+    public void tencentWeixinLoginOnThePartnerChannelReportsThere() throws Exception {
+        init(CommonSdkChanleId.CAOHUA_MSDK, "qq_app_id", "q1", "qq_app_key", "qk", "wx_app_id", "w1",
+                "wx_app_key", "wk", "zone_id", "7");
+        StandIn.account = "zhaoyun";
+        loginChoice().findViewById(com.example.library_commonsdk_res.R.id.kkk_wxlogin_btn).performClick();
+        answers.await("login 0");
+        StandIn.paid = true;
+        manager.showChargeView(activity, charge());
+        answers.await("charge 0");
+        Answers.await(() -> GameServer.payReports.size() == 1);
+        assertEquals("/pay/channel_report chmsdk wx", GameServer.payReports.get(0).get("path") + " "
+                + GameServer.payReports.get(0).get("channel") + " " + GameServer.payReports.get(0).get("login_type"));
     }
 }

@@ -16,7 +16,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * Synchronous form posts to the game server (the manifest's "serverUrl"); call it on a worker thread.
@@ -50,6 +53,33 @@ public class ServerApi {
 		params.put("role_name", chargeInfo.getRoleName());
 		params.put("role_level", chargeInfo.getRoleLevel());
 		params.put("callback_url", chargeInfo.getCallbackURL());
+		return params;
+	}
+
+	/** Creates the order with the channel's own parameters (Tencent's pay tokens) added. */
+	public String createOrder(HashMap<String, String> extra, CommonSdkChargeInfo chargeInfo, String channel) {
+		HashMap<String, String> params = orderParams(chargeInfo, channel);
+		params.putAll(extra);
+		return post(serverUrl + "order", params);
+	}
+
+	/** Reports a finished pay for the platform's own Tencent channel. */
+	public String reportPayResult(String channel, JSONObject payInfo) {
+		return post(serverUrl + "pay/report", payParams(channel, payInfo));
+	}
+
+	/** Reports a finished pay for a partner's Tencent channel. */
+	public String reportChannelPayResult(String channel, JSONObject payInfo) {
+		return post(serverUrl + "pay/channel_report", payParams(channel, payInfo));
+	}
+
+	private HashMap<String, String> payParams(String channel, JSONObject payInfo) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		for (Iterator<String> keys = payInfo.keys(); keys.hasNext();) {
+			String key = keys.next();
+			params.put(key, payInfo.optString(key));
+		}
+		params.put("channel", channel);
 		return params;
 	}
 

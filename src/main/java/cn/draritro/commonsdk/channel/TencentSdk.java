@@ -176,7 +176,7 @@ public class TencentSdk implements ChannelSdk {
      * "null" when no one is logged in.
      */
     @Override
-    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String ret = null;
         if (userInfo != null && !TextUtils.isEmpty(userInfo.openid)) {
             chargeInfo.setUid(userInfo.openid);
@@ -230,7 +230,7 @@ public class TencentSdk implements ChannelSdk {
      * gives no bitmap to compress.
      */
     @Override
-    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.rate = chargeInfo.getRate();
         this.orderId = chargeInfo.getOrderId();
         int resId = activity.getResources().getIdentifier("pay_icon", "drawable", activity.getPackageName());
@@ -280,7 +280,7 @@ public class TencentSdk implements ChannelSdk {
 
 
     @Override
-    public void setLoggedIn(boolean isLogined) {
+    public void setDebug(boolean isLogined) {
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TencentSdk implements ChannelSdk {
      * 需要切换账号的话,跳出登录界面
      */
     @Override
-    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.login(activity, loginInfo);
     }
 
@@ -314,11 +314,11 @@ public class TencentSdk implements ChannelSdk {
     }
 
     @Override
-    public void changeOrientation(Activity activity, boolean isChangeOrientation) {
+    public void setFloatViewVisible(Activity activity, boolean isChangeOrientation) {
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void closePlatformView(Activity activity) {
         try {
             // Ends the "userlogin" event begun in OnLoginNotify. The catch covers a null userInfo
             // before login.
@@ -332,12 +332,12 @@ public class TencentSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean showForum(Activity activity) {
+    public boolean showPlatformPage(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean showExitView(Activity activity) {
+    public boolean exit(Activity activity) {
         return false;
     }
 

@@ -38,7 +38,7 @@ public class UmiSdk implements ChannelSdk {
 	WindowManager windowManager = null;
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
 		String order_id = null;
 		// Without a logged-in user, the literal "null" is returned.
 		if (gameUser == null) {
@@ -70,7 +70,7 @@ public class UmiSdk implements ChannelSdk {
     private PayCallbackListener payListener = new UmiPayCallback(this);
 
 	@Override
-	public void pay(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
 		// The latest activity is kept for callbacks that need one.
 		activity = mActivity;
 		UmipaymentInfo paymentInfo = new UmipaymentInfo();
@@ -152,7 +152,7 @@ public class UmiSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void onFocusChanged(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
 		this.activity = activity;
 	}
 
@@ -164,7 +164,7 @@ public class UmiSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void switchAccount(Activity mActivity,
+	public void reLogin(Activity mActivity,
 			CommonSdkLoginInfo loginInfo) {
 		activity = mActivity;
 		login(mActivity, loginInfo);
@@ -178,25 +178,25 @@ public class UmiSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsExitDialog(Activity mActivity) {
+	public boolean showPlatformPage(Activity mActivity) {
 		activity = mActivity;
 		return false;
 	}
 
 	@Override
-	public boolean supportsAccountCenter(Activity mActivity) {
+	public boolean showUserCenter(Activity mActivity) {
 		activity = mActivity;
 		return true;
 	}
 
 	@Override
-	public void onDestroy(Activity mActivity) {
+	public void closePlatformView(Activity mActivity) {
 		// Cancels the float menu on the stored activity, not on the parameter.
 		UmipayFloatMenu.getInstance().cancel(activity);
 	}
 
 	@Override
-	public void setDebugMode(boolean mode) {
+	public void setDebug(boolean mode) {
 		
 	}
 }

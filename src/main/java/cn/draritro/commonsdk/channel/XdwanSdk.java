@@ -45,11 +45,11 @@ public class XdwanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo,
+	public String getOrderId(CommonSdkChargeInfo chargeInfo,
 			Activity mActivity) {
 		String order_id = null;
 		if (TextUtils.isEmpty(userId)) {
@@ -73,7 +73,7 @@ public class XdwanSdk implements ChannelSdk {
 	};
 
 	@Override
-	public void pay(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
 		activity = mActivity;
 		PaymentInfo payInfo = new PaymentInfo();
 		try {
@@ -126,19 +126,19 @@ public class XdwanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsAccountCenter(Activity activity) {
+	public boolean showUserCenter(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void switchAccount(Activity mActivity,
+	public void reLogin(Activity mActivity,
 			CommonSdkLoginInfo loginInfo) {
 		login(mActivity, loginInfo);
 	}
 
 	@Override
-	public boolean supportsExitDialog(Activity mActivity) {
+	public boolean showPlatformPage(Activity mActivity) {
 		activity = mActivity;
 		return false;
 	}
@@ -152,12 +152,12 @@ public class XdwanSdk implements ChannelSdk {
 	};
 
 	@Override
-	public void onFocusChanged(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
 
 	}
 
 	@Override
-	public void setDebugMode(boolean mode) {
+	public void setDebug(boolean mode) {
 		
 	}
 

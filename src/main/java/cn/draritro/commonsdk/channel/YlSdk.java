@@ -47,7 +47,7 @@ public class YlSdk implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
 
 		// With no logged-in user, the literal string "null" is returned, not a null reference.
 		if (TextUtils.isEmpty(userId)) {
@@ -77,7 +77,7 @@ public class YlSdk implements ChannelSdk {
 	};
 
 	@Override
-	public void pay(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
 		OrderInfoVo orderInfo = new OrderInfoVo();
 
 		// Integer division from the cent amount: 650 becomes "6", so fractional units are dropped.
@@ -139,33 +139,33 @@ public class YlSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsAccountCenter(Activity activity) {
+	public boolean showUserCenter(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void switchAccount(Activity mActivity,
+	public void reLogin(Activity mActivity,
 			CommonSdkLoginInfo loginInfo) {
 		// Switching account just runs the login flow again.
 		login(mActivity, loginInfo);
 	}
 
 	@Override
-	public boolean supportsExitDialog(Activity mActivity) {
+	public boolean showPlatformPage(Activity mActivity) {
 		return false;
 	}
 
 	@Override
-	public void onDestroy(Activity activity) {
+	public void closePlatformView(Activity activity) {
 	};
 
 	@Override
-	public void onFocusChanged(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
 
 	}
 
 	@Override
-	public void setDebugMode(boolean mode) {
+	public void setDebug(boolean mode) {
 
 	}
 	

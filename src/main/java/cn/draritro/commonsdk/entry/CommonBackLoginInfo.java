@@ -1,5 +1,7 @@
 package cn.draritro.commonsdk.entry;
 
+import org.json.JSONObject;
+
 /**
  * The channel account that logged in last.
  */
@@ -12,8 +14,18 @@ public class CommonBackLoginInfo {
 	public String userName;
 	/** Milliseconds as text. */
 	public String timestamp;
+	/** What a channel's server needs to check this login (Umi, YouLong); null for the others. */
+	private JSONObject sessionData;
 
 	public static CommonBackLoginInfo getInstance() {
 		return instance;
+	}
+
+	public JSONObject getSessionData() {
+		return sessionData;
+	}
+
+	public void setSessionData(JSONObject sessionData) {
+		this.sessionData = sessionData;
 	}
 }

@@ -4,6 +4,7 @@ public class CommonSdkInitInfo {
 	private boolean landScape;
 	private int rate;
 	private String productName;
+	private boolean debug;
 
 	public boolean isLandScape() {
 		return landScape;
@@ -27,5 +28,13 @@ public class CommonSdkInitInfo {
 
 	public void setProductName(String productName) {
 		this.productName = productName;
+	}
+
+	public boolean isDebug() {
+		return debug;
+	}
+
+	public void setDebug(boolean debug) {
+		this.debug = debug;
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.QQuserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +25,13 @@ public class CallbackNotifier {
 		info.isChangeUser = false;
 		info.timestamp = System.currentTimeMillis() + "";
 		notifyLoginInfo(activity, info, channel, callBack);
+	}
+
+	/** An MSDK (QQ / WeChat) login: its open id is the user id; mid is the device's statistics id. */
+	public static void notifyLoginSuccess(Activity activity, QQuserInfo info, String mid, String channel,
+			CommonSdkCallBack callBack) {
+		LogUtil.log(channel + " " + info.loginType + " login, mid " + mid);
+		notifyLoginSuccess(activity, info.openid, "", channel, callBack);
 	}
 
 	public static void notifyLoginInfo(Activity activity, CommonBackLoginInfo info, String channel,

@@ -86,6 +86,35 @@ public class PhoneInfoUtil {
 		return values(context, "youku_ext", "youku_app_key");
 	}
 
+	public static String getGameId(Context context) {
+		return meta(context).getString("game_id");
+	}
+
+	/** YouLong's platform id. */
+	public static String getYouLongPId(Context context) {
+		return meta(context).getString("yl_pid");
+	}
+
+	/** [0] QQ app id, [1] QQ key, [2] WeChat app id, [3] WeChat key; null when one is missing. */
+	public static String[] getQQGameData(Context context) {
+		return values(context, "qq_app_id", "qq_app_key", "wx_app_id", "wx_app_key");
+	}
+
+	/** Whether the build is a debug (test-environment) build. */
+	public static boolean isDebug(Context context) {
+		return "true".equals(String.valueOf(meta(context).get("debug")));
+	}
+
+	/** The game zone (server) id. */
+	public static String getServiceID(Context context) {
+		return meta(context).getString("zone_id");
+	}
+
+	/** The game zone id, as the Tencent pay request takes it; the same setting as getServiceID. */
+	public static String getSerVerId(Context context) {
+		return getServiceID(context);
+	}
+
 	/** A channel's second pair of credentials ("mi_id", "mi_key"); what each half means is the channel's. */
 	public static String[] getKeyIdMi(Context context) {
 		return values(context, "mi_id", "mi_key");
