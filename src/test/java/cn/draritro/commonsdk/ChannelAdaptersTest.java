@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
+import cn.draritro.commonsdk.channel.ChangeUserChannel;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -504,5 +505,15 @@ public class ChannelAdaptersTest {
         Answers.await(() -> GameServer.payReports.size() == 1);
         assertEquals("/pay/channel_report chmsdk wx", GameServer.payReports.get(0).get("path") + " "
                 + GameServer.payReports.get(0).get("channel") + " " + GameServer.payReports.get(0).get("login_type"));
+    }
+
+    @Test
+    public void theChangeUserBroadcastAsksForANewLogin() throws Exception {
+        new ChangeUserChannel(activity, answers);
+        activity.sendBroadcast(new Intent("cn.draritro.other"));
+        Answers.idle();
+        assertTrue(answers.codes.isEmpty());
+        activity.sendBroadcast(new Intent("cn.draritro.change.user"));
+        answers.await("relogin 0");
     }
 }

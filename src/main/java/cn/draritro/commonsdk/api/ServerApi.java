@@ -142,6 +142,16 @@ public class ServerApi {
 		return post(serverUrl + "coolpad/token", params);
 	}
 
+	/** Checks a QMYX sign-in; the reply holds "ret" and "data" with "code", "user_key" and "nick_name". */
+	public String verifyLogin(String accountId, String token, String appId, String appKey) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("account_id", accountId);
+		params.put("token", token);
+		params.put("app_id", appId);
+		params.put("sign", HashUtil.hash(appId + accountId + token + appKey));
+		return post(serverUrl + "qmyx/verify", params);
+	}
+
 	/** Posts the parameters as a form; null values are left out. */
 	public String post(String url, HashMap<String, String> params) {
 		StringBuilder form = new StringBuilder();

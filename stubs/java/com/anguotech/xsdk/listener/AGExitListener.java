@@ -1,0 +1,8 @@
+// Stand-in for the Kuaiyong (anguotech) SDK's exit listener; the first commit shows no more of the SDK.
+package com.anguotech.xsdk.listener;
+
+public interface AGExitListener {
+    void onExit();
+
+    void onThirdExiterProvide();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the QMYX (haobangnet) SDK's result listener; the first commit shows no more of the SDK.
+package com.haobangnet.gamesdk;
+
+public interface QMYXCallbackListener {
+    void callback(int code, Object data);
+}
