@@ -473,7 +473,10 @@ public class ChannelAdaptersTest {
     public void tencentQQLoginPaysAndReportsThePay() throws Exception {
         init(CommonSdkChanleId.YAOWAN_TENGXUN, "qq_app_id", "q1", "qq_app_key", "qk", "wx_app_id", "w1",
                 "wx_app_key", "wk", "zone_id", "7");
-        loginChoice().cancel();
+        Dialog choice = loginChoice();
+        manager.showLoginView(activity, null);
+        assertTrue(choice == ShadowDialog.getLatestDialog());
+        choice.cancel();
         answers.await("login 2");
         StandIn.account = "guanyu";
         loginChoice().findViewById(com.example.library_commonsdk_res.R.id.kkk_qqlogin_btn).performClick();

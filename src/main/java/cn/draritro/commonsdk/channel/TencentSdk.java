@@ -288,6 +288,7 @@ public class TencentSdk implements ChannelSdk {
         // This stops a second login dialog from opening while one is still showing.
         if (this.loginDialog == null || !this.loginDialog.isShowing()) {
             LoginChooseDialog dialog = new LoginChooseDialog(activity);
+            this.loginDialog = dialog;
             OnCancelListener cancelListener = new LoginCancelListener(this);
             dialog.setOnCancelListener(cancelListener);
             View.OnClickListener qqListener = new QQLoginClickListener(this, dialog);
