@@ -5,22 +5,19 @@
 package com.baidu.gamesdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.baidu.platformsdk.PayOrderInfo;
 
 import standin.StandIn;
 
 public class BDGameSDK {
-    private static final Handler main = new Handler(Looper.getMainLooper());
     private static boolean initialised;
     private static String loginUid;
     private static IResponse<Void> changeAccountListener;
     private static IResponse<Void> sessionInvalidListener;
 
     private static <T> void answer(final IResponse<T> listener, final int code, final String desc, final T data) {
-        main.post(new Runnable() {
+        StandIn.later(new Runnable() {
             @Override
             public void run() {
                 listener.onResponse(code, desc, data);
@@ -66,8 +63,7 @@ public class BDGameSDK {
 
     public static void pay(PayOrderInfo order, String notifyUrl, IResponse<PayOrderInfo> listener) {
         StandIn.record("baidu", "pay " + order);
-        boolean paid = StandIn.paid;
-        StandIn.paid = false;
+        boolean paid = StandIn.pays();
         if (loginUid == null) {
             answer(listener, -31, "未登录", order);
         } else {
