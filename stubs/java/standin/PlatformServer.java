@@ -1,6 +1,6 @@
 // Stand-in for the DK platform server that com.bridetra.platform.net.HttpRequester posts to: a small
 // HTTP server on 127.0.0.1 (a free port). A session sync for a uid with the access token that the login
-// stand-in issues ("token-" + uid) gets a new session id; any other token is a run-out session (code
+// stand-in issued for that uid (StandIn.issue) gets a new session id; any other token is a run-out session (code
 // 1003). Announcements are those published here; statistics reports are stored. Point the manifest's
 // "dkServerUrl" at url().
 package standin;
@@ -46,7 +46,7 @@ public final class PlatformServer {
                 public void handle(HttpExchange exchange) throws IOException {
                     Map<String, String> request = GameServer.form(exchange);
                     String uid = request.get("uid");
-                    if (GameServer.isBlank(uid) || !("token-" + uid).equals(request.get("access_token"))
+                    if (GameServer.isBlank(uid) || !uid.equals(StandIn.accountOf(request.get("access_token")))
                             || expiredUsers.contains(uid)) {
                         GameServer.reply(exchange, 200, "{\"code\":1003,\"msg\":\"会话已过期\"}");
                         return;

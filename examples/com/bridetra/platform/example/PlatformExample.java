@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import com.bridetra.platform.DkExitListener;
 import com.bridetra.platform.DkPlatformCore;
 import com.bridetra.platform.DkPlatformSettings;
 import com.bridetra.platform.IDKSDKCallBack;
-
-import java.time.Duration;
+import com.meldelia.wuhujiang.example.Host;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,13 +28,6 @@ import standin.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformExample {
-    private static void run(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void run() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,12 +45,13 @@ public class PlatformExample {
         DkPlatformCore core = DkPlatformCore.getInstance();
         core.setApplication(host.getApplication());
         core.init(host, new DkPlatformSettings("10001", "key-10001", 0, DkPlatformSettings.GameCategory.ONLINE_GAME), print);
-        run(5500);
+        Host.idleFor(5500);
         core.syncLoginState(print);
-        run(500);
+        Host.waitFor(() -> DkPlatformCore.getLoginUserInfo() != null && DkPlatformCore.getLoginUserInfo().getDkUserId() != null);
         System.out.println("login user: " + DkPlatformCore.getLoginUserInfo().getDkUserId());
         core.fetchAnnouncement(host);
-        run(500);
+        final AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != loading);
         System.out.println("announcement: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         core.showExitDialog(host, new DkExitListener() {
             @Override
@@ -75,6 +67,6 @@ public class PlatformExample {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("exit dialog shows: " + shadowOf(exit).getMessage());
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        run(100);
+        Host.idle();
     }
 }

@@ -140,6 +140,31 @@ public class CommonSdkManger {
 		if (channel != null) {
 			channel.setFloatViewVisible(activity, show);
 		}
+		if (channel instanceof BaiduSdk && BaiduSdk.adPage != null) {
+			if (show) {
+				BaiduSdk.resumeSdks(activity);
+			} else {
+				BaiduSdk.pauseSdks(activity);
+			}
+		} else if (channel instanceof LiulianChannel) {
+			if (show) {
+				LiulianChannel.forwardResume(activity);
+			} else {
+				LiulianChannel.forwardPause(activity);
+			}
+		} else if (channel instanceof SQwanAdapter) {
+			if (show) {
+				SQwanAdapter.resumeSdk();
+			} else {
+				SQwanAdapter.pauseSdk();
+			}
+		} else if (channel instanceof TencentSdk) {
+			if (show) {
+				TencentSdk.onResume();
+			} else {
+				TencentSdk.onPause();
+			}
+		}
 	}
 
 	/**
@@ -188,8 +213,13 @@ public class CommonSdkManger {
 		sendExtendData(activity, data);
 	}
 
+	/** A channel without a logout of its own (logout answers false) switches through its reLogin. */
 	public boolean logOut(Activity activity) {
-		return channel != null && channel.logout(activity);
+		if (channel != null && !channel.logout(activity)) {
+			channel.reLogin(activity, null);
+			return false;
+		}
+		return channel != null;
 	}
 
 	/** true: the channel shows its own exit screen; false: the game shows its prompt. */

@@ -119,6 +119,7 @@ public class DkPlatformCore {
 	        this.settings = settings;
 	    }else{
 	    	ToastUtil.show(activity, "初始化失败");
+	    	return;
 	    }
 	    
     	// Registered before any asynchronous work starts, so a fast init result still finds its
@@ -527,7 +528,7 @@ public class DkPlatformCore {
     	// Stored before the null check, so a null argument also clears appContext.
     	appContext = context;
     	if(context == null){
-    		Toast.makeText(context, "context is null", Toast.LENGTH_SHORT).show();
+    		ToastUtil.show(context, "context is null");
     	}else{
     		
 	    	// With no logged-in user, the host's launch activity is restarted with CLEAR_TOP, and
@@ -574,6 +575,7 @@ public class DkPlatformCore {
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false) ;
 		dialog.setMessage("正在加载");
+		dialog.show();
 		String params = RequestParamsBuilder.getInstance().buildAnnouncementParams();
 		HttpRequester.getInstance().request(Constants.DK_GET_ANNOUNCEMENT, 110,
 				params, new ResponseListener() {

@@ -9,7 +9,7 @@ public abstract class SingleShotCallback {
     /**
      * Forwards the first code to onComplete; later codes do nothing.
      */
-    public synchronized void dispatch(int code) {
+    public void dispatch(int code) {
         if (finished) {
             return;
         }

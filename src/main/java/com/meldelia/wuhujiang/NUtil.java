@@ -33,6 +33,7 @@ public class NUtil {
 				}
 			} catch (JSONException e) {
 				Log.e(tag, "bad json for message " + what + ": " + jsonStr, e);
+				return;
 			}
 		}
 		data.putInt("luaCallbackFunction", luaCallbackFunction);

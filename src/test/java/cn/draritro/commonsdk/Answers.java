@@ -1,19 +1,18 @@
 package cn.draritro.commonsdk;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 
+import com.meldelia.wuhujiang.example.Host;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** Records the channel layer's answers as "kind code", with their messages; and the tests' waiting helpers. */
+/** Records the channel layer's answers as "kind code", with their messages. */
 public class Answers implements CommonSdkCallBack {
     public final List<String> codes = new ArrayList<String>();
     private final List<String> messages = new ArrayList<String>();
@@ -33,12 +32,12 @@ public class Answers implements CommonSdkCallBack {
 
     /** Waits for that answer ("login 0"). */
     public void await(final String answer) throws Exception {
-        await(() -> codes.contains(answer));
+        Host.await(() -> codes.contains(answer));
     }
 
     /** Waits for the next answer of that kind ("charge") after the ones already given, and returns its code. */
     public int next(String kind, int given) throws Exception {
-        await(() -> count(kind) > given);
+        Host.await(() -> count(kind) > given);
         String answer = null;
         int seen = 0;
         for (String code : codes) {
@@ -68,18 +67,5 @@ public class Answers implements CommonSdkCallBack {
     public static Bundle meta(Activity activity) throws Exception {
         return shadowOf(activity.getPackageManager())
                 .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (worker threads and the servers answer meanwhile). */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("timed out", condition.call());
     }
 }

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
-import cn.draritro.commonsdk.channel.ChangeUserChannel;
-import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -22,6 +20,7 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import com.coolcloud.uac.android.api.gameassist.GameAssistApi;
 import com.iapppay.sdk.main.CoolPadPay;
 import com.jiubang.game2324.Game2324Manager;
+import com.meldelia.wuhujiang.example.Host;
 import com.meldelia.wuhujiang.youai.MainActivity;
 import com.youku.gamesdk.act.YKPlatform;
 
@@ -55,7 +54,7 @@ public class ChannelAdaptersTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         meta = Answers.meta(activity);
         meta.putString("serverUrl", GameServer.url());
-        Answers.idle();
+        Host.idle();
         StandIn.reset();
         GameServer.clear();
         answers = new Answers();
@@ -112,10 +111,18 @@ public class ChannelAdaptersTest {
     /** Reports the role and returns the report the server stored. */
     private Map<String, String> report() throws Exception {
         manager.sendExtendData(activity, role());
-        Answers.await(() -> GameServer.reports.size() == 1);
+        Host.await(() -> GameServer.reports.size() == 1);
         Map<String, String> report = GameServer.reports.get(0);
         assertEquals("r9", report.get("role_id"));
+        assertTrue(report.get("online_seconds"), Long.parseLong(report.get("online_seconds")) < 3600);
         return report;
+    }
+
+    /** A channel without a logout of its own switches through its login: the new account logs in. */
+    private void logoutSwitches() throws Exception {
+        StandIn.account = "machao";
+        assertFalse(manager.logOut(activity));
+        Host.await(() -> answers.awaitMessage("login 0").contains("machao"));
     }
 
     private CommonSdkExtendData role() {
@@ -139,7 +146,7 @@ public class ChannelAdaptersTest {
         assertEquals("guanyu", order.get("uid"));
         assertEquals("pay order=anzhi-2 price=6 desc=60元宝", StandIn.last("anzhi"));
         assertEquals("anzhi", report().get("channel"));
-        Answers.await(() -> StandIn.last("anzhi").startsWith("role guanyu"));
+        Host.await(() -> StandIn.last("anzhi").startsWith("role guanyu"));
 
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit 2");
@@ -158,17 +165,17 @@ public class ChannelAdaptersTest {
         assertEquals("pay money=6 role=r9 server=1 product=元宝 desc=元宝 attach=lb-2", StandIn.last("ttw"));
         assertEquals("lb", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
     public void letv() throws Exception {
         init(CommonSdkChanleId.leshi);
         manager.showLoginView(activity, null);
-        Answers.idle();
+        Host.idle();
         assertEquals(0, answers.count("login"));
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        assertEquals("guanyu", pay(0, 0).get("uid"));
+        assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertTrue(StandIn.last("letv"), StandIn.last("letv").contains("order=letv-2, price=6"));
         assertEquals("letv", report().get("channel"));
         assertTrue(manager.ShowExitView(activity));
@@ -192,14 +199,14 @@ public class ChannelAdaptersTest {
         StandIn.exitConfirmed = true;
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit 0");
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
     public void keno() throws Exception {
         init(CommonSdkChanleId.KENO);
         manager.showLoginView(activity, null);
-        Answers.await(() -> "取消登录".equals(ShadowToast.getTextOfLatestToast()));
+        Host.await(() -> "取消登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("guanyu", login("guanyu").getString("userId"));
         assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertEquals("pay amount=6 name=元宝 desc=keno-2 notify=http://notify.example/platform_api/keno_notify.php",
@@ -222,11 +229,15 @@ public class ChannelAdaptersTest {
         assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertEquals("pay order=ll-2 amount=6.0 product=元宝 role=r9", StandIn.last("ll"));
         assertEquals("ll", report().get("channel"));
-        Answers.await(() -> "liulian role guanyu r9".equals(StandIn.last("server")));
+        Host.await(() -> "liulian role guanyu r9".equals(StandIn.last("server")));
+        manager.controlFlowView(activity, true);
+        assertEquals("resume", StandIn.last("ll"));
+        manager.controlFlowView(activity, false);
+        assertEquals("pause", StandIn.last("ll"));
         manager.onStop(activity);
         assertEquals("stop", StandIn.last("ll"));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
@@ -245,24 +256,24 @@ public class ChannelAdaptersTest {
         StandIn.account = "zhangfei";
         GameAssistApi.switchAccount();
         answers.await("relogin 4");
-        Answers.await(() -> answers.awaitMessage("login 0").contains("zhangfei"));
+        Host.await(() -> answers.awaitMessage("login 0").contains("zhangfei"));
         assertEquals(answers.codes.indexOf("relogin 4") + 1, answers.codes.lastIndexOf("login 0"));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
     public void ddle() throws Exception {
         init(CommonSdkChanleId.DDLE);
         manager.showLoginView(activity, null);
-        Answers.idle();
+        Host.idle();
         assertEquals(0, answers.count("login"));
         assertEquals("guanyu", login("guanyu").getString("userId"));
         assertEquals("guanyu", pay(-2, -2).get("uid"));
         assertEquals("pay order=ddle-2 sum=6 detail= 1元=10元宝 ext=ddle-2 paid=true", StandIn.last("ddle"));
         assertEquals("ddle", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
@@ -272,7 +283,7 @@ public class ChannelAdaptersTest {
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
         manager.showChargeView(activity, charge());
-        Answers.await(() -> StandIn.last("3g").startsWith("recharge"));
+        Host.await(() -> StandIn.last("3g").startsWith("recharge"));
         assertEquals("recharge order=3g-1 amount=6 paid=false", StandIn.last("3g"));
         assertEquals("guanyu", GameServer.orders.get(0).get("uid"));
         assertEquals("3g", report().get("channel"));
@@ -280,7 +291,7 @@ public class ChannelAdaptersTest {
         manager.controlFlowView(activity, true);
         StandIn.account = "zhangfei";
         Game2324Manager.switchAccountInFloatbar();
-        Answers.idle();
+        Host.idle();
         manager.controlFlowView(activity, true);
         assertEquals("relogin 4", answers.codes.get(answers.codes.size() - 2));
         assertTrue(answers.awaitMessage("login 0").contains("zhangfei"));
@@ -299,16 +310,19 @@ public class ChannelAdaptersTest {
         assertEquals(login.getString("userId"), pay(-2, 0).get("uid"));
         assertTrue(StandIn.last("37").startsWith("pay order=37-2 money=6 rate=10 role=r9 level=5"));
         manager.sendExtendDataRoleCreate(activity, role());
-        Answers.await(() -> GameServer.reports.size() == 1 && StandIn.last("37").startsWith("role r9"));
+        Host.await(() -> GameServer.reports.size() == 1 && StandIn.last("37").startsWith("role r9"));
         assertTrue(StandIn.recorded("37").contains("createRole server=s1"));
+        assertTrue(Long.parseLong(GameServer.reports.get(0).get("online_seconds")) < 3600);
+        manager.controlFlowView(activity, true);
+        manager.controlFlowView(activity, false);
         manager.onStop(activity);
         manager.onNewIntent(new Intent());
         manager.onActivityResult(5, 0, null);
-        assertEquals("[stop, newIntent, activityResult 5]",
-                StandIn.recorded("37").subList(StandIn.recorded("37").size() - 3, StandIn.recorded("37").size()).toString());
+        assertEquals("[resume, pause, stop, newIntent, activityResult 5]",
+                StandIn.recorded("37").subList(StandIn.recorded("37").size() - 5, StandIn.recorded("37").size()).toString());
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit -1");
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
@@ -318,7 +332,7 @@ public class ChannelAdaptersTest {
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
         manager.showChargeView(activity, charge());
-        Answers.await(() -> StandIn.last("xunlei").startsWith("charge"));
+        Host.await(() -> StandIn.last("xunlei").startsWith("charge"));
         assertEquals("charge amount=6 role=r9 data=xunlei-1 paid=false", StandIn.last("xunlei"));
         assertEquals("xunlei", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
@@ -338,7 +352,7 @@ public class ChannelAdaptersTest {
         assertTrue(manager.ShowExitView(activity));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         answers.await("exit -1");
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     /** Opens the Youzi screen that the adapter started, as the system would. */
@@ -362,14 +376,17 @@ public class ChannelAdaptersTest {
             StandIn.paid = paid == 1;
             manager.showChargeView(activity, charge());
             final int orders = paid + 1;
-            Answers.await(() -> shadowOf(activity).peekNextStartedActivity() != null && GameServer.orders.size() == orders);
+            Host.await(() -> shadowOf(activity).peekNextStartedActivity() != null && GameServer.orders.size() == orders);
             openYouzi();
             assertEquals(paid == 1 ? 0 : -2, answers.next("charge", paid));
         }
         assertEquals("pay order=u7-2 amount=600 product=元宝 paid=true", StandIn.last("u7"));
         assertEquals("u7", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
+        StandIn.account = "machao";
         assertFalse(manager.logOut(activity));
+        openYouzi();
+        Host.await(() -> answers.awaitMessage("login 0").contains("machao"));
     }
 
     @Test
@@ -382,7 +399,7 @@ public class ChannelAdaptersTest {
         assertTrue(StandIn.last("pada").startsWith("pay order=pada-2 item=元宝(1) x60 value=60"));
         assertEquals("pada", report().get("channel"));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
@@ -403,14 +420,11 @@ public class ChannelAdaptersTest {
     }
 
     @Test
-    public void umiSignsTheSessionAndLogoutAsksForANewLogin() throws Exception {
+    public void umiLogsInAndLogoutAsksForANewLogin() throws Exception {
         init(CommonSdkChanleId.YOUMI, "mi_id", "umi-app", "mi_key", "umi-secret", "game_id", "g7");
         manager.showLoginView(activity, null);
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        JSONObject session = CommonBackLoginInfo.getInstance().getSessionData();
-        assertEquals("umi g7 32", session.getString("channel") + " " + session.getString("game_id") + " "
-                + session.getString("sign").length());
         assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertEquals("umi", report().get("channel"));
         assertTrue(StandIn.recorded("umi").contains("role r9 赵云 level=5 server=s1 一区"));
@@ -434,7 +448,7 @@ public class ChannelAdaptersTest {
         manager.showChargeView(activity, noServer);
         assertEquals(-1, answers.next("charge", 2));
         assertFalse(manager.ShowExitView(activity));
-        assertFalse(manager.logOut(activity));
+        logoutSwitches();
     }
 
     @Test
@@ -443,22 +457,24 @@ public class ChannelAdaptersTest {
         manager.showLoginView(activity, null);
         answers.await("login -1");
         assertEquals("guanyu", login("guanyu").getString("userId"));
-        assertEquals("p3", CommonBackLoginInfo.getInstance().getSessionData().getString("pid"));
         for (int paid = 0; paid < 2; paid++) {
+            StandIn.paid = paid == 1;
             manager.showChargeView(activity, charge());
-            Answers.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Host.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
             Intent payScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
-            shadowOf(activity).receiveResult(payScreen, paid == 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            shadowOf(activity).receiveResult(payScreen, Activity.RESULT_OK, null);
             assertEquals(paid == 1 ? 0 : -2, answers.next("charge", paid));
         }
         assertEquals("guanyu", GameServer.orders.get(1).get("uid"));
         assertEquals("yl", report().get("channel"));
-        Answers.await(() -> StandIn.last("yl").startsWith("role r9"));
+        Host.await(() -> StandIn.last("yl").startsWith("role r9"));
         StandIn.exitConfirmed = true;
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit 0");
         assertTrue(manager.logOut(activity));
         answers.await("relogin 0");
+        manager.showChargeView(activity, charge());
+        assertEquals(-1, answers.next("charge", 2));
     }
 
     /** Shows the QQ / WeChat choice through the manager and returns it. */
@@ -472,7 +488,7 @@ public class ChannelAdaptersTest {
     @Test
     public void tencentQQLoginPaysAndReportsThePay() throws Exception {
         init(CommonSdkChanleId.YAOWAN_TENGXUN, "qq_app_id", "q1", "qq_app_key", "qk", "wx_app_id", "w1",
-                "wx_app_key", "wk", "zone_id", "7");
+                "wx_app_key", "wk", "zone_id", 7);
         Dialog choice = loginChoice();
         manager.showLoginView(activity, null);
         assertTrue(choice == ShadowDialog.getLatestDialog());
@@ -483,16 +499,25 @@ public class ChannelAdaptersTest {
         assertEquals("guanyu", new JSONObject(answers.awaitMessage("login 0")).getString("userId"));
         Map<String, String> order = pay(-2, 0);
         assertEquals("qq 7 60", order.get("login_type") + " " + order.get("zoneid") + " " + order.get("saveNum"));
-        Answers.await(() -> GameServer.payReports.size() == 1);
+        Host.await(() -> GameServer.payReports.size() == 1);
         Map<String, String> payReport = GameServer.payReports.get(0);
         assertEquals("/pay/report yaowanqq-2 6 qq", payReport.get("path") + " " + payReport.get("order_id") + " "
                 + payReport.get("amount") + " " + payReport.get("login_type"));
-        assertEquals("yaowanqq", report().get("channel"));
+        Thread.sleep(1000);
+        Map<String, String> report = report();
+        assertEquals("yaowanqq", report.get("channel"));
+        assertTrue(Long.parseLong(report.get("online_seconds")) >= 1);
+        manager.controlFlowView(activity, true);
+        assertEquals("resume", StandIn.last("msdk"));
+        manager.controlFlowView(activity, false);
+        assertEquals("pause", StandIn.last("msdk"));
         manager.onNewIntent(new Intent("wakeup"));
         assertEquals("handleCallback wakeup", StandIn.last("msdk"));
         assertFalse(manager.ShowExitView(activity));
         assertTrue(manager.logOut(activity));
         answers.await("logout 0");
+        manager.showChargeView(activity, charge());
+        assertEquals(-1, answers.next("charge", 2));
     }
 
     @Test
@@ -505,18 +530,8 @@ public class ChannelAdaptersTest {
         StandIn.paid = true;
         manager.showChargeView(activity, charge());
         answers.await("charge 0");
-        Answers.await(() -> GameServer.payReports.size() == 1);
+        Host.await(() -> GameServer.payReports.size() == 1);
         assertEquals("/pay/channel_report chmsdk wx", GameServer.payReports.get(0).get("path") + " "
                 + GameServer.payReports.get(0).get("channel") + " " + GameServer.payReports.get(0).get("login_type"));
-    }
-
-    @Test
-    public void theChangeUserBroadcastAsksForANewLogin() throws Exception {
-        new ChangeUserChannel(activity, answers);
-        activity.sendBroadcast(new Intent("cn.draritro.other"));
-        Answers.idle();
-        assertTrue(answers.codes.isEmpty());
-        activity.sendBroadcast(new Intent("cn.draritro.change.user"));
-        answers.await("relogin 0");
     }
 }

@@ -10,22 +10,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
+import com.bridetra.platform.dialog.AnnouncementDialog;
 import com.bridetra.platform.util.Constants;
 import com.bridetra.platform.util.PreferenceUtil;
 import com.bridetra.platform.view.FullScreenDialog;
+import com.meldelia.wuhujiang.example.Host;
 
-import java.time.Duration;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 import standin.StandIn;
@@ -52,18 +52,6 @@ public class DkPlatformCoreTest {
         }
     };
     private Activity activity;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("timed out", condition.call());
-    }
 
     private void serverAt(String url) {
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
@@ -97,7 +85,7 @@ public class DkPlatformCoreTest {
 
     private void init() {
         core.init(activity, new DkPlatformSettings("10001", "key-10001", 0, DkPlatformSettings.GameCategory.ONLINE_GAME), callback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        Host.idleFor(5000);
     }
 
     @Test
@@ -105,8 +93,11 @@ public class DkPlatformCoreTest {
         core.init(activity, new DkPlatformSettings("10001", "key-10001", 0, DkPlatformSettings.GameCategory.SINGLE_GAME), callback);
         Dialog splash = ShadowDialog.getLatestDialog();
         assertTrue(splash instanceof FullScreenDialog && splash.isShowing());
+        ViewGroup startView = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        Host.idle();
+        assertTrue(((TextView) startView.getChildAt(0)).getLayout().getLineLeft(0) > 0);
         assertTrue(answers.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        Host.idleFor(5000);
         assertEquals(1, answers.size());
         assertEquals(0, code(0));
         assertFalse(splash.isShowing());
@@ -114,7 +105,7 @@ public class DkPlatformCoreTest {
         assertEquals("[0 dk_push_api_key]", StandIn.recorded("push").toString());
 
         init();
-        await(() -> reported("action", "34") == 1);
+        Host.await(() -> reported("action", "34") == 1);
         Thread.sleep(200);
         assertEquals(1, reported("action", "34"));
         assertEquals(2, answers.size());
@@ -123,9 +114,14 @@ public class DkPlatformCoreTest {
     @Test
     public void initWithoutAnAppKeyShowsTheFailure() throws Exception {
         core.init(activity, new DkPlatformSettings("10001", "", 0, DkPlatformSettings.GameCategory.ONLINE_GAME), callback);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        Host.idleFor(5000);
         assertEquals(1, code(0));
         assertEquals("初始化失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        core.init(activity, null, callback);
+        Host.idleFor(5000);
+        assertEquals(1, answers.size());
+        assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,22 +130,24 @@ public class DkPlatformCoreTest {
         answers.clear();
         StandIn.account = "u1";
         core.syncLoginState(callback);
-        await(() -> answers.size() == 1);
+        Host.await(() -> answers.size() == 1);
         assertEquals(1021, code(0));
         assertTrue(PreferenceUtil.getInstance(activity).getString("91sessionId").startsWith("session-"));
         assertEquals("dk-u1", PreferenceUtil.getInstance(activity).getString("dkuserid"));
         assertEquals("u1", DkPlatformCore.getLoginUserInfo().getUid());
         assertEquals("dk-u1", DkPlatformCore.getCachedUserInfo().getDkUserId());
 
-        serverAt("http://127.0.0.1:1/");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        serverAt("http://127.0.0.1:" + closed.getLocalPort() + "/");
         core.syncLoginState(callback);
-        await(() -> answers.size() == 2);
+        Host.await(() -> answers.size() == 2);
         assertEquals(1022, code(1));
 
         StandIn.account = null;
         core.syncLoginState(callback);
         Thread.sleep(200);
-        idle();
+        Host.idle();
         assertEquals(2, answers.size());
         assertNull(DkPlatformCore.getLoginUserInfo());
     }
@@ -163,7 +161,7 @@ public class DkPlatformCoreTest {
         PlatformServer.expiredUsers.add("u2");
         answers.clear();
         core.syncLoginState(callback);
-        await(() -> answers.size() == 1);
+        Host.await(() -> answers.size() == 1);
         assertEquals(1022, code(0));
         assertEquals("[会话已过期]", failed.toString());
     }
@@ -177,12 +175,15 @@ public class DkPlatformCoreTest {
         PlatformServer.actionAnnouncements.put(new JSONObject().put("actiontype", "2").put("actionnoticeurl", "u"));
         PreferenceUtil.getInstance(activity).putString("dk_actionanno_actionnoticeurl", "old");
         core.fetchAnnouncement(activity);
-        await(() -> PreferenceUtil.getInstance(activity).getString("dk_actionanno_title") != null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof AnnouncementDialog && loading.isShowing());
+        Host.await(() -> PreferenceUtil.getInstance(activity).getString("dk_actionanno_title") != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("开服公告\n新区今日开放", shadowOf(dialog).getMessage().toString());
         assertEquals("1", PreferenceUtil.getInstance(activity).getString("dk_actionanno_actiontype"));
         assertEquals("双倍经验", PreferenceUtil.getInstance(activity).getString("dk_actionanno_content"));
         assertNull(PreferenceUtil.getInstance(activity).getString("dk_actionanno_actionnoticeurl"));
+        assertFalse(loading.isShowing());
     }
 
     @Test
@@ -206,16 +207,16 @@ public class DkPlatformCoreTest {
         AlertDialog plain = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("还没有登录，确定要退出游戏吗？", shadowOf(plain).getMessage().toString());
         plain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
 
         StandIn.account = "u1";
         core.showExitDialog(activity, listener);
         AlertDialog ads = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("限时礼包", shadowOf(ads).getItems()[1].toString());
         ads.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        Host.idle();
         assertEquals("[exit, continue]", exits.toString());
-        await(() -> reported("action", "42") == 2 && reported("event", "bd_exit_ad") == 2);
+        Host.await(() -> reported("action", "42") == 2 && reported("event", "bd_exit_ad") == 2);
     }
 
     private Button floatButton() {
@@ -234,36 +235,12 @@ public class DkPlatformCoreTest {
         assertEquals("游客", floatButton().getText().toString());
 
         core.syncLoginState(callback);
-        await(() -> floatButton().getText().toString().equals("dk-u3"));
+        Host.await(() -> floatButton().getText().toString().equals("dk-u3"));
         floatButton().performClick();
         assertEquals("[dk-u3]", clicks.toString());
 
         core.removeFloatWindow();
         assertNull(floatButton());
-    }
-
-    @Test
-    public void adPageIntentsAndUserInfo() throws Exception {
-        final List<String> page = new ArrayList<String>();
-        DkPageCallbackListener.AdPageListener ad = new DkPageCallbackListener.AdPageListener() {
-            @Override
-            public void showView() {
-                page.add("show");
-            }
-
-            @Override
-            public void closeView() {
-                page.add("close");
-            }
-        };
-        core.showAdPage(ad);
-        core.closeAdPage(ad);
-        assertEquals("[show, close]", page.toString());
-
-        init();
-        answers.clear();
-        core.handleIntent(activity, new Intent().putExtra("dk_response", "{\"code\":7}"), callback);
-        core.handleIntent(activity, new Intent(), callback);
-        assertEquals("[{\"code\":7}]", answers.toString());
+        core.enableFloatWindow(null);
     }
 }

@@ -14,6 +14,7 @@ import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 
 import com.baidu.gamesdk.BDGameSDK;
+import com.meldelia.wuhujiang.example.Host;
 import com.meldelia.wuhujiang.youai.MainActivity;
 
 import java.util.ArrayList;
@@ -45,14 +46,14 @@ public class BaiduChannelTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         Answers.meta(activity).putString("serverUrl", GameServer.url());
-        Answers.idle();
+        Host.idle();
     }
 
     private JSONObject login(int luaFunction, String account) throws Exception {
         StandIn.account = account;
         final int before = StandIn.recorded("lua").size();
         SDKInterface.gotoSDKLogIn(luaFunction);
-        Answers.await(() -> StandIn.recorded("lua").size() > before);
+        Host.await(() -> StandIn.recorded("lua").size() > before);
         String call = StandIn.last("lua");
         assertTrue(call, call.startsWith(luaFunction + " "));
         return new JSONObject(call.substring(call.indexOf(' ') + 1));
@@ -65,7 +66,7 @@ public class BaiduChannelTest {
 
     @Test
     public void startInitialisesTheChannelAndAMissingChannelIdFails() throws Exception {
-        Answers.await(() -> StandIn.recorded("baidu").contains("announcement"));
+        Host.await(() -> StandIn.recorded("baidu").contains("announcement"));
         assertEquals("init appId=6120345 appKey=wuhujiang-baidu-key domain=RELEASE orientation=PORTRAIT",
                 StandIn.recorded("baidu").get(0));
 
@@ -87,7 +88,7 @@ public class BaiduChannelTest {
 
         StandIn.account = null;
         SDKInterface.gotoSDKLogIn(4);
-        Answers.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(activity.getString(R.string.GoToSDKExitTitle),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -98,13 +99,15 @@ public class BaiduChannelTest {
         enterServer();
         SDKInterface.gotoSDKPay("{\"amount\":\"6.5\",\"payCallbackUrl\":\"http://pay.example/cb\","
                 + "\"roleJuntuan\":\"蜀\",\"roleVipLevel\":\"1\",\"roleJinbi\":\"300\"}", 8);
-        Answers.await(() -> StandIn.last("baidu").startsWith("pay "));
+        Host.await(() -> StandIn.last("baidu").startsWith("pay "));
         Map<String, String> order = GameServer.orders.get(0);
         assertEquals("liubei", order.get("uid"));
         assertEquals("650", order.get("amount"));
         assertEquals("r9", order.get("role_id"));
         assertEquals("http://pay.example/cb", order.get("callback_url"));
         assertEquals("pay order=bridetra-1 product=金币 cents=650 ratio=0 ext=bridetra-1", StandIn.last("baidu"));
+        Host.await(() -> StandIn.last("lua").startsWith("8 "));
+        assertEquals("-2", new JSONObject(StandIn.last("lua").substring(2)).getString("code"));
     }
 
     @Test
@@ -116,17 +119,17 @@ public class BaiduChannelTest {
         CommonSdkChargeInfo charge = new CommonSdkChargeInfo();
         charge.setAmount(600);
         manager.showChargeView(activity, charge);
-        Answers.await(() -> answers.codes.contains("charge -1"));
+        Host.await(() -> answers.codes.contains("charge -1"));
         assertFalse(StandIn.last("baidu").startsWith("pay "));
 
         StandIn.account = "liubei";
         manager.showLoginView(activity, null);
-        Answers.await(() -> answers.codes.contains("login 0"));
+        Host.await(() -> answers.codes.contains("login 0"));
         manager.showChargeView(activity, charge);
-        Answers.await(() -> answers.codes.contains("charge -2"));
+        Host.await(() -> answers.codes.contains("charge -2"));
         StandIn.paid = true;
         manager.showChargeView(activity, charge);
-        Answers.await(() -> answers.codes.contains("charge 0"));
+        Host.await(() -> answers.codes.contains("charge 0"));
         assertEquals(2, GameServer.orders.size());
     }
 
@@ -134,11 +137,13 @@ public class BaiduChannelTest {
     public void roleReportsReachTheServer() throws Exception {
         login(3, "liubei");
         enterServer();
+        SDKInterface.loginServer("{bad");
+        SDKInterface.notifyRoleLevelUp("{bad");
         SDKInterface.notifyRoleCreate("{\"type\":\"createRole\",\"roleName\":\"马超\",\"serverId\":\"s2\","
                 + "\"serverName\":\"二区\",\"roleId\":\"r10\"}");
         SDKInterface.notifyRoleCreate("{\"type\":\"other\"}");
         SDKInterface.notifyRoleLevelUp("{\"level\":12}");
-        Answers.await(() -> GameServer.reports.size() == 3);
+        Host.await(() -> GameServer.reports.size() == 3);
         List<String> seen = new ArrayList<String>();
         for (Map<String, String> report : GameServer.reports) {
             assertEquals("liubei", report.get("uid"));
@@ -155,16 +160,16 @@ public class BaiduChannelTest {
     public void switchInsideTheSdkNotifiesLuaOnceAndTheNextLoginReplaysIt() throws Exception {
         login(3, "liubei");
         SDKInterface.setSwitchAccountCallback(9);
-        Answers.idle();
+        Host.idle();
         Thread.sleep(150);
-        Answers.idle();
+        Host.idle();
         BDGameSDK.switchAccountInFloatView("guanyu");
-        Answers.await(() -> "9 {}".equals(StandIn.last("lua")));
+        Host.await(() -> "9 {}".equals(StandIn.last("lua")));
         assertEquals("guanyu", login(10, "someone else").getString("openid"));
         assertFalse(StandIn.recorded("baidu").contains("login someone else"));
 
         BDGameSDK.switchAccountInFloatView("zhangfei");
-        Answers.await(() -> StandIn.last("lua").startsWith("10 ") && StandIn.last("lua").contains("zhangfei"));
+        Host.await(() -> StandIn.last("lua").startsWith("10 ") && StandIn.last("lua").contains("zhangfei"));
         assertEquals(1, StandIn.recorded("lua").stream().filter(call -> call.startsWith("9 ")).count());
     }
 
@@ -172,20 +177,24 @@ public class BaiduChannelTest {
     public void switchAccountLogsOutAndAnExpiredSessionLogsInAgain() throws Exception {
         login(3, "liubei");
         SDKInterface.switchAccount();
-        Answers.await(() -> StandIn.recorded("baidu").contains("logout liubei"));
+        Host.await(() -> StandIn.recorded("baidu").contains("logout liubei"));
+        enterServer();
+        Host.idle();
+        Thread.sleep(300);
+        assertTrue(GameServer.reports.isEmpty());
 
         login(3, "liubei");
         StandIn.account = "guanyu";
         final int before = StandIn.recorded("lua").size();
         BDGameSDK.expireSession();
-        Answers.await(() -> StandIn.recorded("lua").size() > before);
+        Host.await(() -> StandIn.recorded("lua").size() > before);
         assertTrue(StandIn.last("lua").contains("guanyu"));
     }
 
     @Test
     public void backKeyShowsTheSdkExitScreenAndKeepingPlayingKeepsTheGame() throws Exception {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Answers.idle();
+        Host.idle();
         assertEquals("exitScreen", StandIn.last("baidu"));
         assertFalse(activity.isFinishing());
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
@@ -195,8 +204,12 @@ public class BaiduChannelTest {
     @Test
     public void lifecycleReachesAnalyticsAndAdPage() {
         controller.pause().stop();
-        assertEquals("[resume youai.MainActivity, pause youai.MainActivity]", StandIn.recorded("analytics").toString());
-        assertEquals("[resume youai.MainActivity, stop youai.MainActivity, stop youai.MainActivity]",
+        assertEquals("[resume youai.MainActivity, resume youai.MainActivity, pause youai.MainActivity, pause youai.MainActivity]",
+                StandIn.recorded("analytics").toString());
+        assertEquals("[resume, pause]", StandIn.recorded("baidu").subList(StandIn.recorded("baidu").size() - 2,
+                StandIn.recorded("baidu").size()).toString());
+        assertEquals("[resume youai.MainActivity, resume youai.MainActivity, pause youai.MainActivity, stop youai.MainActivity, "
+                + "stop youai.MainActivity]",
                 StandIn.recorded("adPage").toString());
     }
 }

@@ -29,6 +29,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 
 import com.meldelia.wuhujiang.crashlog.CrashHandler;
+import com.meldelia.wuhujiang.example.Host;
 import com.meldelia.wuhujiang.platform.SDKAbstract;
 import com.meldelia.wuhujiang.platform.SDKGameManager;
 import com.meldelia.wuhujiang.youai.MainActivity;
@@ -94,11 +95,7 @@ public class ShellTest {
         StandIn.reset();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
     }
 
     private RecordingSdk useRecordingSdk() {
@@ -109,9 +106,9 @@ public class ShellTest {
 
     @Test
     public void startResumesWithThePlatformSdkInitialised() {
-        assertTrue(controller.get().hasWindowFocus() || activity.getWindow() != null);
+        assertTrue(activity.isResumed());
         assertTrue(SDKGameManager.getSDK() instanceof ChannelKKKWanBaiduPlatform);
-        assertEquals("[resume youai.MainActivity]", StandIn.recorded("analytics").toString());
+        assertEquals("[resume youai.MainActivity, resume youai.MainActivity]", StandIn.recorded("analytics").toString());
         assertEquals("[true]", StandIn.recorded("assets").toString());
     }
 
@@ -129,13 +126,14 @@ public class ShellTest {
         gl.start();
         gl.join();
         Thread.sleep(150);
-        idle();
-        assertEquals("[login main 7 null, loginServer main 0 关羽, loginServer main 0 null]", sdk.calls.toString());
-        assertEquals(1, SDKInterface.getPlatformType());
+        Host.idle();
+        assertEquals("[login main 7 null, loginServer main 0 关羽]", sdk.calls.toString());
     }
 
     @Test
     public void alarmsAreScheduledOnDestroyNotifyAndCancel() throws Exception {
+        MainActivity.setAlamsData("", "0", 0);
+        MainActivity.cancleAllAllarmsStatic();
         Calendar game = Calendar.getInstance();
         game.set(Calendar.HOUR_OF_DAY, 10);
         game.set(Calendar.MINUTE, 0);
@@ -158,7 +156,7 @@ public class ShellTest {
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
             alarm.operation.send();
         }
-        idle();
+        Host.idle();
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(201);
         assertNotNull(notification);
@@ -215,7 +213,7 @@ public class ShellTest {
         activity.startActivityForResult(pick, 9);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://pictures/1")));
-        idle();
+        Host.idle();
     }
 
     @Test
@@ -251,13 +249,13 @@ public class ShellTest {
     public void backKeyTheSdkLeavesShowsTheExitPromptAndConfirmEndsTheGame() {
         RecordingSdk sdk = useRecordingSdk();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
+        Host.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.SureToExitTitle), shadowOf(dialog).getTitle().toString());
         assertEquals("[" + KeyEvent.KEYCODE_BACK + "]", StandIn.recorded("key").toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
         assertNull(GameActivity.getGameActivity());
         assertEquals("destroy", sdk.calls.get(0));
     }
@@ -265,11 +263,12 @@ public class ShellTest {
     @Test
     public void askToExitShowsTheSdkExitPromptAndCancelKeepsPlaying() {
         activity.onAskToExitGame();
-        idle();
+        Host.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.GoToSDKExitTitle), shadowOf(dialog).getTitle().toString());
+        assertEquals("是否退出游戏？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        Host.idle();
         assertFalse(dialog.isShowing());
         assertEquals(activity, GameActivity.getGameActivity());
     }
@@ -278,7 +277,7 @@ public class ShellTest {
     public void clipboardAndVibrate() {
         SDKInterface.setClipboardData("{\"clipData\":\"邀请码123\"}");
         SDKInterface.notifyVibrate();
-        idle();
+        Host.idle();
         android.text.ClipboardManager clipboard =
                 (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("邀请码123", clipboard.getText().toString());

@@ -37,7 +37,7 @@ public class WGPlatform {
             ret.flag = 0;
             ret.platform = platform.val();
             ret.open_id = account;
-            ret.pf = platform == EPlatform.ePlatform_QQ ? "qq_m_qq" : "wechat_wx";
+            ret.pf = platform == EPlatform.ePlatform_QQ ? "qq" : "wx";
             ret.pf_key = StandIn.issue(account);
             if (platform == EPlatform.ePlatform_QQ) {
                 ret.token.add(new TokenRet(1, StandIn.issue(account)));

@@ -296,6 +296,7 @@ public class BaiduSdk implements ChannelSdk {
 	@Override
 	public boolean logout(Activity context) {
 		BDGameSDK.logout();
+		uid = null;
 		// Reports success without waiting for the SDK.
 		callBack.logoutOnFinish("注销成功", 0);
 		return true;

@@ -1,8 +1,5 @@
 package cn.draritro.commonsdk.channel;
 
-import android.content.Context;
-import android.content.IntentFilter;
-
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 
 /**
@@ -11,9 +8,4 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
  */
 public class ChangeUserChannel {
 	static CommonSdkCallBack callback;
-
-	public ChangeUserChannel(Context context, CommonSdkCallBack callBack) {
-		callback = callBack;
-		context.registerReceiver(new ChangeUserReceiver(this), new IntentFilter("cn.draritro.change.user"));
-	}
 }

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapter for the 3g channel. It keeps its own static uid, and setExtendData and getOrderId use
+ * Adapter for the 3g channel. It keeps its own static uid, and submitExtendData and getOrderId use
  * that uid in place of the shared login info.
  */
 public class Game2324Adapter implements ChannelSdk{

@@ -3,7 +3,7 @@ package cn.draritro.commonsdk.channel;
 import com.bykernel.sdk.KNCallbackListener;
 
 /**
- * Completes the game's logout flow for exitGame.
+ * Completes the game's logout flow for KenoChannel.logout.
  */
 class KenoLogoutListener implements KNCallbackListener {
     final KenoChannel owner;

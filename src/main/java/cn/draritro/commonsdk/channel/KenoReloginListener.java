@@ -7,7 +7,7 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import com.bykernel.sdk.KNCallbackListener;
 
 /**
- * Used by switchAccount: once logout finishes, it starts a new login.
+ * Used by reLogin: once logout finishes, it starts a new login.
  */
 class KenoReloginListener implements KNCallbackListener {
     final KenoChannel owner;

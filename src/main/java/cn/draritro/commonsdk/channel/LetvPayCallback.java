@@ -13,9 +13,8 @@ class LetvPayCallback implements LetvSDK.PayCallback {
 
 	@Override
 	public void onPayResult(String payResultcode, String description) {
-		// 不检查结果码，一律按支付成功通知
 		CallbackNotifier.notifyPayResult(sdk.callback,
-				0);
+				"0".equals(payResultcode) ? 0 : -2);
 
 	}
 }

@@ -115,6 +115,7 @@ public class LetvSdkAdapter implements ChannelSdk {
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 
 		this.activity = activity;
+		loginTime = System.currentTimeMillis();
 		letvSdk.login(activity, loginCallback, false);
 	}
 

@@ -167,6 +167,7 @@ public class LiulianChannel implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         currentActivity = activity;
+        loginStartTime = System.currentTimeMillis();
         try {
             SdkManager.defaultSDK().login(activity,
                     new LiulianLoginListener(this));

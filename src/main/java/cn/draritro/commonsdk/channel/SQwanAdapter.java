@@ -41,8 +41,7 @@ public class SQwanAdapter implements ChannelSdk {
      */
     static String uid;
     /**
-     * Only read here, by RoleInfoSubmitTask; this class never assigns it, so the elapsed time sent
-     * with role data is measured from 0 unless it is set elsewhere.
+     * Set when login runs; read by RoleInfoSubmitTask for the elapsed time sent with role data.
      */
     static long loginTime = 0;
 
@@ -93,6 +92,7 @@ public class SQwanAdapter implements ChannelSdk {
     @Override
     public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
         this.activity = paramActivity;
+        loginTime = System.currentTimeMillis();
         SQwanCore.getInstance().login(activity, new SQwanLoginListener(this));
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sqwan.msdk.api.SQResultListener;
 
 /**
- * Used by showExitView: code 0 tells the game to quit, and -1 means the player chose to keep
+ * Used by exit: code 0 tells the game to quit, and -1 means the player chose to keep
  * playing.
  */
 class SQwanLogoutListener implements SQResultListener {

@@ -7,8 +7,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 /**
- * Reports the MSDK user's role data to the game server on a worker thread. TencentSdk keeps no login
- * time, so the online seconds are sent as 0.
+ * Reports the MSDK user's role data, with the seconds since the login, to the game server on a worker thread.
  */
 class TencentExtendDataReporter implements Runnable {
 	final TencentSdk sdk;
@@ -23,7 +22,8 @@ class TencentExtendDataReporter implements Runnable {
 
 	@Override
 	public void run() {
-		ServerApi.getInstance(activity).submitExtendData(TencentSdk.userInfo.openid, extendData, "0",
+		ServerApi.getInstance(activity).submitExtendData(TencentSdk.userInfo.openid, extendData,
+				"" + (System.currentTimeMillis() - TencentSdk.loginTime) / 1000,
 				TencentSdk.channelName);
 		PhoneInfoUtil.isFirst = true;
 	}

@@ -80,7 +80,7 @@ class TencentLoginObserver implements WGPlatformObserver {
             TencentSdk.userInfo.pkey = ret.pf_key;
             TencentSdk.userInfo.openid = ret.open_id;
             CallbackNotifier.notifyLoginSuccess(TencentSdk.activity, TencentSdk.userInfo, StatConfig.getMid(TencentSdk.activity), TencentSdk.channelName, this.sdk.callback);
-            // Starts the "userlogin" event that destroy later ends.
+            // Starts the "userlogin" event that closePlatformView later ends.
             StatService.trackCustomBeginEvent(TencentSdk.activity, "userlogin", new String[]{TencentSdk.userInfo.uid});
             break;
         case 1002:

@@ -50,6 +50,7 @@ public class TencentSdk implements ChannelSdk {
     static int platform = EPlatform.ePlatform_None.val();
     static Activity activity;
     static QQuserInfo userInfo;
+    static long loginTime = 0;
     CommonSdkCallBack callback;
     String payEnv = "online";
     private LoginChooseDialog loginDialog;
@@ -287,6 +288,7 @@ public class TencentSdk implements ChannelSdk {
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         // This stops a second login dialog from opening while one is still showing.
         if (this.loginDialog == null || !this.loginDialog.isShowing()) {
+            loginTime = System.currentTimeMillis();
             LoginChooseDialog dialog = new LoginChooseDialog(activity);
             this.loginDialog = dialog;
             OnCancelListener cancelListener = new LoginCancelListener(this);
@@ -345,6 +347,7 @@ public class TencentSdk implements ChannelSdk {
     @Override
     public boolean logout(Activity activity) {
         WGPlatform.WGLogout();
+        userInfo = new QQuserInfo();
         this.callback.logoutOnFinish("登出成功", 0);
         return true;
     }

@@ -29,7 +29,7 @@ public class XdwanSdk implements ChannelSdk {
 	Activity activity;
 
 	/**
-	 * Static and public, starting empty, so createOrder returns "null" until it is set.
+	 * Static and public, starting empty, so getOrderId returns "null" until it is set.
 	 */
 	public static String userId="";
 

@@ -32,7 +32,6 @@ class YlExtendDataTask implements Runnable {
 		// Gives this thread a Looper for SDK calls that need one. loop() at the end blocks, so the
 		// thread never ends.
 		Looper.prepare();
-		// loginStartTime is never set in YlSdk, so it stays 0 and this is seconds since the epoch.
 		long time = System.currentTimeMillis() - YlSdk.loginStartTime;
 		String login_time = time / 1000 + "";
 		ServerApi.getInstance(activity).submitExtendData(

@@ -135,6 +135,7 @@ public class YlSdk implements ChannelSdk {
 	@Override
 	public boolean logout(Activity activity) {
 		YLGameSDK.logout(activity);
+		userId = null;
 		return true;
 	}
 
@@ -174,6 +175,7 @@ public class YlSdk implements ChannelSdk {
 	public void login(Activity mActivity, CommonSdkLoginInfo loginInfo) {
 		// Saved statically so the account-switch callback can report a relogin.
 		reloginCallback =  sdkCallback;
+		loginStartTime = System.currentTimeMillis();
 		YLGameSDK.login(mActivity, new YlLoginCallback(this,mActivity),
 				new YlRegisterCallback(this,mActivity), new YlAccountSwitchCallback(this));
 	}

@@ -1,67 +1,67 @@
 package cn.draritro.commonsdk.entry;
 
 public class CommonSdkExtendData {
-	private String roleId;
-	private String roleName;
-	private String roleLevel;
-	private String servceId;
-	private String servceName;
-	private String vipLevel;
-	private String userMoney;
+    private String roleId;
+    private String roleName;
+    private String roleLevel;
+    private String servceId;
+    private String servceName;
+    private String vipLevel;
+    private String userMoney;
 
-	public String getRoleId() {
-		return roleId;
-	}
+    public String getRoleId() {
+        return roleId;
+    }
 
-	public void setRoleId(String roleId) {
-		this.roleId = roleId;
-	}
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
 
-	public String getRoleName() {
-		return roleName;
-	}
+    public String getRoleName() {
+        return roleName;
+    }
 
-	public void setRoleName(String roleName) {
-		this.roleName = roleName;
-	}
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
 
-	public String getRoleLevel() {
-		return roleLevel;
-	}
+    public String getRoleLevel() {
+        return roleLevel;
+    }
 
-	public void setRoleLevel(String roleLevel) {
-		this.roleLevel = roleLevel;
-	}
+    public void setRoleLevel(String roleLevel) {
+        this.roleLevel = roleLevel;
+    }
 
-	public String getServceId() {
-		return servceId;
-	}
+    public String getServceId() {
+        return servceId;
+    }
 
-	public void setServceId(String servceId) {
-		this.servceId = servceId;
-	}
+    public void setServceId(String servceId) {
+        this.servceId = servceId;
+    }
 
-	public String getServceName() {
-		return servceName;
-	}
+    public String getServceName() {
+        return servceName;
+    }
 
-	public void setServceName(String servceName) {
-		this.servceName = servceName;
-	}
+    public void setServceName(String servceName) {
+        this.servceName = servceName;
+    }
 
-	public String getVipLevel() {
-		return vipLevel;
-	}
+    public String getVipLevel() {
+        return vipLevel;
+    }
 
-	public void setVipLevel(String vipLevel) {
-		this.vipLevel = vipLevel;
-	}
+    public void setVipLevel(String vipLevel) {
+        this.vipLevel = vipLevel;
+    }
 
-	public String getUserMoney() {
-		return userMoney;
-	}
+    public String getUserMoney() {
+        return userMoney;
+    }
 
-	public void setUserMoney(String userMoney) {
-		this.userMoney = userMoney;
-	}
+    public void setUserMoney(String userMoney) {
+        this.userMoney = userMoney;
+    }
 }

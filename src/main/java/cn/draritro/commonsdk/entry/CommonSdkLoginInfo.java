@@ -6,5 +6,5 @@ import java.io.Serializable;
  * Login parameters handed through to a channel; no channel reads any yet.
  */
 public class CommonSdkLoginInfo implements Serializable {
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 }

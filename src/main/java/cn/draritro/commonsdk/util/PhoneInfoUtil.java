@@ -42,8 +42,7 @@ public class PhoneInfoUtil {
 	}
 
 	public static String getAppIdSting(Context context) {
-		Object appId = meta(context).get("app_id");
-		return appId == null ? null : String.valueOf(appId);
+		return text(context, "app_id");
 	}
 
 	public static String getAppkey(Context context) {
@@ -78,7 +77,7 @@ public class PhoneInfoUtil {
 	}
 
 	public static String getXMWAppId(Context context) {
-		return meta(context).getString("xmw_app_id");
+		return text(context, "xmw_app_id");
 	}
 
 	/** Youku's [0] ext prefix and [1] app key; null when one is missing. */
@@ -87,12 +86,12 @@ public class PhoneInfoUtil {
 	}
 
 	public static String getGameId(Context context) {
-		return meta(context).getString("game_id");
+		return text(context, "game_id");
 	}
 
 	/** YouLong's platform id. */
 	public static String getYouLongPId(Context context) {
-		return meta(context).getString("yl_pid");
+		return text(context, "yl_pid");
 	}
 
 	/** [0] QQ app id, [1] QQ key, [2] WeChat app id, [3] WeChat key; null when one is missing. */
@@ -107,7 +106,7 @@ public class PhoneInfoUtil {
 
 	/** The game zone (server) id. */
 	public static String getServiceID(Context context) {
-		return meta(context).getString("zone_id");
+		return text(context, "zone_id");
 	}
 
 	/** The game zone id, as the Tencent pay request takes it; the same setting as getServiceID. */
@@ -143,6 +142,12 @@ public class PhoneInfoUtil {
 			values[i] = String.valueOf(meta.get(names[i]));
 		}
 		return values;
+	}
+
+	/** A setting's text whatever its type (aapt stores a numeric value as an Integer); null when missing. */
+	static String text(Context context, String name) {
+		Object value = meta(context).get(name);
+		return value == null ? null : String.valueOf(value);
 	}
 
 	static Bundle meta(Context context) {

@@ -10,8 +10,4 @@ public class AnnouncementDialog extends ProgressDialog {
     public AnnouncementDialog(Activity activity) {
         super(activity);
     }
-
-    public void setMessage(String message) {
-        super.setMessage(message);
-    }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * reached). Code 1003 means the session has run out and also reaches the session-failed callback.
  */
 public class HttpRequester {
-    public static final int NETWORK_ERROR = 1001;
+    private static final int NETWORK_ERROR = 1001;
     private static final int SESSION_FAILED = 1003;
     private static final HttpRequester instance = new HttpRequester();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -53,7 +53,9 @@ public class HttpRequester {
                         response = what == 600 ? new SessionResponse(reply)
                                 : what == 110 ? new AnnouncementResponse(reply) : new ResultResponse();
                     }
-                } catch (IOException | JSONException e) {
+                } catch (IOException e) {
+                    description = e.toString();
+                } catch (JSONException e) {
                     description = e.toString();
                 }
                 answer(listener, what, status, description, response);

@@ -6,7 +6,7 @@ import com.bridetra.platform.response.ResultResponse;
  * The answer to an HttpRequester request, on the main thread.
  */
 public interface ResponseListener {
-    enum State { STARTED, FINISHED }
+    enum State { }
 
     void onSuccess(int what, ResultResponse response, int page);
 

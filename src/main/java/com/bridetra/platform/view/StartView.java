@@ -21,6 +21,7 @@ public class StartView extends LinearLayout {
         name.setText("百度游戏");
         name.setTextColor(0xFFFFFFFF);
         name.setTextSize(24);
+        name.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(name);
         progress = new ProgressBar(context);
         progress.setIndeterminate(true);

@@ -34,12 +34,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable ex) {
 		File dir = new File(context.getFilesDir(), "crashlog");
 		dir.mkdirs();
-		try (PrintWriter out = new PrintWriter(new FileWriter(new File(dir, "crash-" + System.currentTimeMillis() + ".log")))) {
+		PrintWriter out = null;
+		try {
+			out = new PrintWriter(new FileWriter(new File(dir, "crash-" + System.currentTimeMillis() + ".log")));
 			out.println("device=" + Build.MANUFACTURER + " " + Build.MODEL + " sdk=" + Build.VERSION.SDK_INT);
 			out.println("thread=" + thread.getName());
 			ex.printStackTrace(out);
 		} catch (IOException e) {
 			Log.e("CrashHandler", "crash log not written", e);
+		} finally {
+			if (out != null) {
+				out.close();
+			}
 		}
 		if (previous != null) {
 			previous.uncaughtException(thread, ex);

@@ -62,7 +62,7 @@ public class MainActivity extends GameActivity {
 	}
 	
 	/**
-	 * Needs onCreate to have run and alarmsStr to be non-null, or it throws NullPointerException.
+	 * Needs onCreate to have run, or it throws NullPointerException.
 	 */
 	public static void cancleAllAllarmsStatic(){
 		mainActivity.cancleAllAlarms();
@@ -202,11 +202,13 @@ public class MainActivity extends GameActivity {
 		am = (AlarmManager) getSystemService(this.ALARM_SERVICE);
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		//全部取消
-		String[] alarmStrArr = alarmsStr.split("<group>");
-		for (int i=0;i<alarmStrArr.length;i++){
-			String[] alarmStrSec = alarmStrArr[i].split("<team>");
-			int key= Integer.parseInt(alarmStrSec[0]);
-			cancleAlarmNotification(key);
+		if (alarmsStr != null && !alarmsStr.isEmpty()){
+			String[] alarmStrArr = alarmsStr.split("<group>");
+			for (int i=0;i<alarmStrArr.length;i++){
+				String[] alarmStrSec = alarmStrArr[i].split("<team>");
+				int key= Integer.parseInt(alarmStrSec[0]);
+				cancleAlarmNotification(key);
+			}
 		}
 		nm.cancelAll();
 	}

@@ -24,6 +24,6 @@ public class k {
     public BDPlatformUser g(Context context) {
         String account = StandIn.account;
         return account == null ? null
-                : new BDPlatformUser(account, BDPlatformUser.UserType.Baidu, "token-" + account, false);
+                : new BDPlatformUser(account, BDPlatformUser.UserType.Baidu, StandIn.issue(account), false);
     }
 }

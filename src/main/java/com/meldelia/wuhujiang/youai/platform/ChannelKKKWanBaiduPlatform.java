@@ -33,6 +33,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
     private Activity activity = null;
     private int loginInfoHanderLuaFunction = 0;
     private int switchHanderLuaFunction = 0;
+    private int payHanderLuaFunction = 0;
     private ActivityAnalytics mActivityAnalytics = null;
     private ActivityAdPage mActivityAdPage = null;
     private String serverId = "";
@@ -135,6 +136,10 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 			
 			@Override
 			public void chargeOnFinish(String arg0, int arg1) {
+				HashMap<String, String> data = new HashMap<String,String>();
+				data.put("code", String.valueOf(arg1));
+				data.put("msg", arg0);
+				sendDataToLua((Cocos2dxActivity)activity, payHanderLuaFunction, data);
 			}
 			
 			@Override
@@ -262,6 +267,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 
     @Override
     public void showPayScene(Bundle params) {
+    	payHanderLuaFunction = params.getInt("luaCallbackFunction", 0);
     	// Used only when Lua passes no callback URL or an empty one.
     	String tempPaycallback = "http://paycheck.example/paycheck/confirm/ThreeK_Baidu1" ;
     	payCallbackUrl = params.getString("payCallbackUrl");

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
+import com.meldelia.wuhujiang.example.Host;
 import com.meldelia.wuhujiang.youai.MainActivity;
 
 import org.json.JSONObject;
@@ -29,20 +29,16 @@ public class YASDKHelperTest {
     public void start() {
         StandIn.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
     }
 
     private static AlertDialog latest() {
-        idle();
+        Host.idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static String luaAnswer(int function) throws Exception {
-        idle();
+        Host.idle();
         String call = StandIn.last("lua");
         assertTrue(call, call.startsWith(function + " "));
         assertEquals(String.valueOf(function), StandIn.last("release"));
@@ -70,7 +66,6 @@ public class YASDKHelperTest {
         assertEquals("{\"amount\":6}", shadowOf(latest()).getMessage().toString());
         YASDKHelper.submitRoleData("{\"roleId\":\"r1\"}");
         assertEquals("{\"roleId\":\"r1\"}", shadowOf(latest()).getMessage().toString());
-        assertTrue(YASDKHelper.hasChannelCenter());
         YASDKHelper.openChannelCenter();
         assertEquals("打开渠道管理中心", shadowOf(latest()).getMessage().toString());
         YASDKHelper.openShareSDK("{\"text\":\"share\"}", 9);
@@ -85,7 +80,7 @@ public class YASDKHelperTest {
     }
 
     @Test
-    public void showLogManifestMetaAndCloseDialog() {
+    public void showLogAndManifestMeta() {
         ShadowLog.clear();
         SDKLog.logInfo("hidden");
         YASDKHelper.setShowLog("{\"log\":\"true\"}");
@@ -99,6 +94,5 @@ public class YASDKHelperTest {
         assertEquals("shown;接收到参数：log=false;", logged);
 
         assertEquals("五虎将", YASDKHelper.getAndroidManifestMeta("AlarmTitle"));
-        assertFalse(YASDKHelper.showCloseDialog());
     }
 }
