@@ -77,11 +77,11 @@ public class DkPlatformCore {
      */
     private void initThirdPartySdks() {
         BDGameSDK.initGame(context, settings.getAppkey());        
-        BDGameSDK.initGame(context, "YOUR_BDGAME_APP_KEY");        
+        BDGameSDK.initGame(context, settings.getAppkey());        
         StatSDKService.setAppChannel(context, settings.getAppid(), true, settings.getAppkey());
-        StatSDKService.setAppChannel(context, settings.getAppid(), true, "YOUR_BDGAME_APP_KEY");        
+        StatSDKService.setAppChannel(context, settings.getAppid(), true, settings.getAppkey());        
         StatSDKService.setAppVersionName("3.6.3", settings.getAppkey());
-        BDGameSDK.setAccount(context, StatSDKService.getCuid(context), "YOUR_BDGAME_APP_KEY");
+        BDGameSDK.setAccount(context, StatSDKService.getCuid(context), settings.getAppkey());
     }
 
     public void syncLoginState(IDKSDKCallBack callBack){
@@ -505,7 +505,7 @@ public class DkPlatformCore {
 		if(appContext!=null){				
 			DKUIManager.getInstance().setNeedRefresh(true) ;
 			Intent broadCast = new Intent("com.bridetra.ACTION_VISITOR_UPDATE");
-			context.sendBroadcast(broadCast);
+			appContext.sendBroadcast(broadCast);
 
 		}
 		com.baidu.bdgame.sdk.obf.k.a().g(context);

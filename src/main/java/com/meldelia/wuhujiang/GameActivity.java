@@ -28,6 +28,7 @@ import com.meldelia.wuhujiang.platform.SDKGameManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -189,15 +190,22 @@ public class GameActivity extends YACocos2dxActivity {
                 Toast.makeText(GameActivity.this, getText(R.string.imageisnotrightformedtips).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The return value is ignored, so an empty cursor makes getString throw.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            String picturePath = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
 
             System.out.println("picture Path = " + picturePath);
-            // Throws when the path has no "." or when picturePath is null.
-            String surFix = picturePath.substring(picturePath.lastIndexOf("."), picturePath.length());
+            if (picturePath == null) {
+                Toast.makeText(GameActivity.this, getText(R.string.imageisnotrightformedtips).toString(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String surFix = picturePath.lastIndexOf(".") < 0 ? "" : picturePath.substring(picturePath.lastIndexOf("."), picturePath.length());
             System.out.println("surfix = " + surFix);
             Bitmap bitmapSrc = null;
             bitmapSrc = BitmapFactory.decodeFile(picturePath);
@@ -217,15 +225,15 @@ public class GameActivity extends YACocos2dxActivity {
 
             int bitMapWidth = bitmapSrc.getWidth();
             int bitMapHeigth = bitmapSrc.getHeight();
-            // Scales each axis to 640 independently, so the aspect ratio is not preserved; for
-            // example 1280x960 is scaled by 0.5 and 0.667 into 640x640.
+            // Scales both axes by the smaller factor, so the longer side becomes 640 and the aspect
+            // ratio is kept; for example 1280x960 is scaled by 0.5 into 640x480.
             if (bitMapWidth > 640 || bitMapHeigth > 640) {
                 int newWidth = 640;
                 int newHeight = 640;
                 float scaleWidth = ((float) newWidth) / bitMapWidth;
                 float scaleHeight = ((float) newHeight) / bitMapHeigth;
                 Matrix matrix = new Matrix();
-                matrix.setScale(scaleWidth, scaleHeight);
+                matrix.setScale(Math.min(scaleWidth, scaleHeight), Math.min(scaleWidth, scaleHeight));
                 bitmapResiz = Bitmap.createBitmap(bitmapSrc, 0, 0, bitMapWidth, bitMapHeigth, matrix, true);
             } else {
                 bitmapResiz = bitmapSrc;
@@ -276,6 +284,13 @@ public class GameActivity extends YACocos2dxActivity {
             }
             finally
             {
+                if (mFileOutputStream != null) {
+                    try {
+                        mFileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if(bitmapResiz != null) {
                     bitmapResiz.recycle();
                 }

@@ -108,10 +108,17 @@ public class ChannelAdaptersTest {
         return charge;
     }
 
-    /** Reports the role and returns the report the server stored. */
+    /** A channel thread that still runs its message loop. */
+    private static boolean looping(StackTraceElement[] stack) {
+        String frames = java.util.Arrays.toString(stack);
+        return frames.contains("android.os.Looper.loop") && frames.contains("cn.draritro.commonsdk.channel.");
+    }
+
+    /** Reports the role and returns the report the server stored; the reporting thread ends. */
     private Map<String, String> report() throws Exception {
         manager.sendExtendData(activity, role());
         Host.await(() -> GameServer.reports.size() == 1);
+        Host.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(ChannelAdaptersTest::looping));
         Map<String, String> report = GameServer.reports.get(0);
         assertEquals("r9", report.get("role_id"));
         assertTrue(report.get("online_seconds"), Long.parseLong(report.get("online_seconds")) < 3600);
@@ -177,6 +184,10 @@ public class ChannelAdaptersTest {
         assertEquals("guanyu", login("guanyu").getString("userId"));
         assertEquals("guanyu", pay(-2, 0).get("uid"));
         assertTrue(StandIn.last("letv"), StandIn.last("letv").contains("order=letv-2, price=6"));
+        CommonSdkChargeInfo cents = charge();
+        cents.setAmount(650);
+        manager.showChargeView(activity, cents);
+        Host.await(() -> StandIn.last("letv").contains("order=letv-3, price=6.5,"));
         assertEquals("letv", report().get("channel"));
         assertTrue(manager.ShowExitView(activity));
         answers.await("exit -1");
@@ -285,6 +296,11 @@ public class ChannelAdaptersTest {
         manager.showChargeView(activity, charge());
         Host.await(() -> StandIn.last("3g").startsWith("recharge"));
         assertEquals("recharge order=3g-1 amount=6 paid=false", StandIn.last("3g"));
+        CommonSdkChargeInfo underOneYuan = charge();
+        underOneYuan.setAmount(50);
+        manager.showChargeView(activity, underOneYuan);
+        Host.await(() -> StandIn.last("3g").startsWith("recharge order=3g-2"));
+        assertEquals("recharge order=3g-2 amount=0 paid=false", StandIn.last("3g"));
         assertEquals("guanyu", GameServer.orders.get(0).get("uid"));
         assertEquals("3g", report().get("channel"));
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.baidu.mtjstatsdk.StatSDKService;
 import com.bridetra.platform.dialog.AnnouncementDialog;
 import com.bridetra.platform.util.Constants;
 import com.bridetra.platform.util.PreferenceUtil;
@@ -103,6 +104,9 @@ public class DkPlatformCoreTest {
         assertFalse(splash.isShowing());
         assertEquals("key-10001", PreferenceUtil.getInstance(activity).getString("mAppkey"));
         assertEquals("[0 dk_push_api_key]", StandIn.recorded("push").toString());
+        assertEquals("[init key-10001, init key-10001, account " + StatSDKService.getCuid(activity) + " key-10001]",
+                StandIn.recorded("gameStat").toString());
+        assertEquals("channel 10001 key-10001", StandIn.recorded("stat").get(1));
 
         init();
         Host.await(() -> reported("action", "34") == 1);

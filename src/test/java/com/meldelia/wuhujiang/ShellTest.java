@@ -208,7 +208,7 @@ public class ShellTest {
 
     private void pick(File picture) {
         Robolectric.setupContentProvider(Pictures.class, "pictures");
-        Pictures.path = picture.getAbsolutePath();
+        Pictures.path = picture == null ? null : picture.getAbsolutePath();
         Intent pick = new Intent(Intent.ACTION_PICK);
         activity.startActivityForResult(pick, 9);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
@@ -234,13 +234,21 @@ public class ShellTest {
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(head.getAbsolutePath(), size);
-        assertTrue(size.outWidth <= 640 && size.outHeight <= 640);
+        assertEquals("640x480", size.outWidth + "x" + size.outHeight);
         assertEquals("[" + head.getAbsolutePath() + " 3 42]", StandIn.recorded("updateHead").toString());
+
+        File noSuffix = new File(activity.getCacheDir(), "picture");
+        assertTrue(picture.renameTo(noSuffix));
+        pick(noSuffix);
+        assertEquals(2, StandIn.recorded("updateHead").size());
     }
 
     @Test
     public void undecodablePictureShowsTheToast() throws Exception {
         pick(new File(activity.getCacheDir(), "deleted.png"));
+        assertEquals(activity.getString(R.string.imageisnotrightformedtips), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pick(null);
         assertEquals(activity.getString(R.string.imageisnotrightformedtips), ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.recorded("updateHead").isEmpty());
     }

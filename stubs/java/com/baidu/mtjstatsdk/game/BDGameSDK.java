@@ -11,6 +11,6 @@ public class BDGameSDK {
     }
 
     public static void setAccount(Context context, String cuid, String appKey) {
-        StandIn.record("gameStat", "account " + cuid);
+        StandIn.record("gameStat", "account " + cuid + " " + appKey);
     }
 }

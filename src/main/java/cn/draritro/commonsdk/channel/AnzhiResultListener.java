@@ -1,5 +1,6 @@
 package cn.draritro.commonsdk.channel;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import cn.draritro.commonsdk.util.CallbackNotifier;
@@ -23,8 +24,8 @@ class AnzhiResultListener implements AnzhiCallback {
 
 	@Override
 	public void onCallback(CPInfo cpinfo, String result) {
-		// All errors, including bad JSON or a missing uid, are swallowed, so the caller gets no
-		// result.
+		// Errors such as bad JSON are swallowed, so the caller gets no result; a login without a
+		// uid is a failed login.
 		try {
 			Log.e("anzhi", "result " + result);
 			JSONObject object = new JSONObject(result);
@@ -55,10 +56,8 @@ class AnzhiResultListener implements AnzhiCallback {
 				int resultCode = object.optInt("code");
 				object.optString("code_desc");
 				owner.loginName = object.optString("login_name");
-				// getString throws if uid is missing, so neither a success nor a failure result is
-				// sent.
-				AnzhiSdk.uid = object.getString("uid");
-				if (resultCode == 200) {// 登录成功
+				AnzhiSdk.uid = object.optString("uid");
+				if (resultCode == 200 && !TextUtils.isEmpty(AnzhiSdk.uid)) {// 登录成功
 					CallbackNotifier.notifyLoginSuccess(owner.activity,
 							AnzhiSdk.uid,
 							owner.loginName, "anzhi",

@@ -242,6 +242,7 @@ public class AnzhiSdk implements ChannelSdk {
 	@Override
 	public boolean logout(Activity activity) {
 		AnzhiUserCenter.getInstance().logout(activity);
+		uid = null;
 		// Reports success as soon as logout is called; callBack must have been set by init first.
 		callBack.logoutOnFinish("初始化成功", 0);
 		return true;

@@ -198,6 +198,7 @@ public class CoolpadChannel implements ChannelSdk{
 			CoolPadPay.startPay(activity, transdata, account, payCallback);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			CallbackNotifier.notifyPayResult(callback, -2);
 		}
 	}
 	

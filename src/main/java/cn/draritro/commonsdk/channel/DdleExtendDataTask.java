@@ -25,6 +25,7 @@ class DdleExtendDataTask implements Runnable {
         long difTime = loginEndTime - DdleChannel.loginStartTime;
         ServerApi.getInstance(activity).submitExtendData(DdleChannel.gameUserId, extendData, difTime / 1000 + "", "ddle");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -39,6 +39,7 @@ class DdleLoginListener implements SDKListener {
 					owner.callback);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			CallbackNotifier.notifyLoginResult(owner.activity, owner.callback, -1);
 		}
 
 	}

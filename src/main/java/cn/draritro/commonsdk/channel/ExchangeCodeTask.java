@@ -29,7 +29,7 @@ class ExchangeCodeTask implements Runnable {
         params.put("grant_type", "authorization_code");
         params.put("code", authCode);
         params.put("refresh_token", "");
-        String url = PhoneInfoUtil.getUrl(adapter.activity, "serverUrl", "http://netgame.example/platform_api/");
+        String url = PhoneInfoUtil.getUrl(adapter.activity, "serverUrl", "https://netgame.example/platform_api/");
         String response = ServerApi.getInstance(adapter.activity).post(url, params);
         adapter.handler.obtainMessage(1, response).sendToTarget();
     }

@@ -25,12 +25,13 @@ class ExtendDataReporter implements Runnable {
     @Override
     public void run() {
         // Looper.prepare is needed because work under this call may create a Handler or Toast.
-        // Looper.loop blocks, so this thread never ends.
+        // The Looper is quit before Looper.loop, which runs the messages already due and returns.
         Looper.prepare();
         // The time is sent in whole seconds, so 61500 ms becomes "61".
         long elapsed = System.currentTimeMillis() - QmyxSdk.loginTime;
         ServerApi.getInstance(this.activity).submitExtendData(QmyxSdk.uid, this.extendData, "" + elapsed / 1000L, "qmyx");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

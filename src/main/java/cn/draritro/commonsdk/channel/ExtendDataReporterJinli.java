@@ -32,7 +32,8 @@ class ExtendDataReporterJinli implements Runnable {
         ServerApi.getInstance(activity).submitExtendData(JinliChannel.userId,
                 extendData, "" + gameDuration, "jinli");
         PhoneInfoUtil.isFirst = true;
-        // Blocks this thread in the message loop after the report is sent.
+        // Runs the messages already due after the report is sent, then the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

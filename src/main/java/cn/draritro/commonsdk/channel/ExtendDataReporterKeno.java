@@ -36,7 +36,8 @@ class ExtendDataReporterKeno implements Runnable {
                 KenoSDKAPI.DefaultSDK().getUserId(), extendData,
                 gameDuration + "", "keno");
         PhoneInfoUtil.isFirst = true;
-        // Keeps this worker thread alive in its Looper after the report.
+        // Runs the messages already due in its Looper after the report, then the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -40,7 +40,8 @@ class ExtendDataReporterLiulian implements Runnable {
 				.getServceId(), extendData.getServceName(), extendData
 				.getRoleId(), extendData.getRoleName(), extendData.getRoleName())
 				.execute(new Void[0]);
-        // Keeps this thread in its Looper after starting the task.
+        // Runs the messages already due in its Looper after starting the task, then the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

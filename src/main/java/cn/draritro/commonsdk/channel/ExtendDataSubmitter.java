@@ -29,7 +29,7 @@ class ExtendDataSubmitter implements Runnable {
 	public void run() {
 
 		// Prepares a Looper so code that needs one on this thread can run; loop() at the end
-		// blocks, so this thread never ends.
+		// runs the messages already due and returns, as the Looper is quit first.
 		Looper.prepare();
 		// Seconds since login, e.g. 65,400 ms becomes "65".
 		long time = System.currentTimeMillis() - AjbSdk.loginTime;
@@ -39,6 +39,7 @@ class ExtendDataSubmitter implements Runnable {
 					"ajb");
 		}
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

@@ -25,6 +25,7 @@ class ExtendDataTask implements Runnable {
 		long difTime = loginEndTime - CoolpadChannel.loginStartTime;
 		ServerApi.getInstance(activity).submitExtendData(CoolpadChannel.openId, extendData, difTime/1000 + "", "coolpad");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

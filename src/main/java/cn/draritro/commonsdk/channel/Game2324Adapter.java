@@ -155,14 +155,14 @@ public class Game2324Adapter implements ChannelSdk{
 	}
 
 	/**
-	 * Amounts of at least one yuan are recharged in yuan, smaller ones are passed unchanged.
+	 * Amounts are recharged in whole yuan; those under one yuan are logged by their own listener.
 	 * @param activity
 	 * @param sdkChargeInfo
 	 */
 	protected void dispatchRecharge(Activity activity,
 			CommonSdkChargeInfo sdkChargeInfo) {
-		// Amounts are in units of 1/100 yuan. At 100 or more, whole yuan are sent and the
-		// remainder is dropped: 250 sends 2. Below 100, for example 50, the raw value 50 is sent.
+		// Amounts are in units of 1/100 yuan and Recharge takes whole yuan, so the remainder is
+		// dropped: 250 sends 2, and below 100, for example 50, sends 0.
 		if (sdkChargeInfo.getAmount() / 100 >= 1) {
 			rechargeYuan(activity, sdkChargeInfo);
 		} else {
@@ -179,7 +179,7 @@ public class Game2324Adapter implements ChannelSdk{
 
 	private void rechargeRaw(Activity activity, CommonSdkChargeInfo sdkChargeInfo) {
 		Game2324Manager.getInstance().Recharge(activity,
-				sdkChargeInfo.getAmount(), new Game2324RawRechargeListener(this),
+				sdkChargeInfo.getAmount() / 100, new Game2324RawRechargeListener(this),
 				sdkChargeInfo.getOrderId());
 		
 	}

@@ -29,6 +29,7 @@ class KuaiyongReportTask implements Runnable {
 		PhoneInfoUtil.isFirst = true;
 		KuaiyongSdk.reportEvent(activity, extendData,
 				16);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

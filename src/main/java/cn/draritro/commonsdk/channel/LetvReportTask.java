@@ -27,6 +27,7 @@ class LetvReportTask implements Runnable {
 				extendData, "" + sec,
 				"letv");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -71,7 +71,7 @@ public class LetvSdkAdapter implements ChannelSdk {
 
 		letvPayInfo.setNotify_url("http://notify.example/platform_api/letv_notify.php"); // 设置支付结果异步通知的接收URL
 		letvPayInfo.setCooperator_order_no(chargeInfo.getOrderId()); // 设置合作商订单号
-		letvPayInfo.setPrice(chargeInfo.getAmount() / 100 + ""); // 设置商品总价
+		letvPayInfo.setPrice(chargeInfo.getAmount() / 100.0 + ""); // 设置商品总价
 		letvPayInfo.setProduct_name(chargeInfo.getProductName()); // 设置商品名称
 
 		int rate = chargeInfo.getRate();

@@ -66,7 +66,7 @@ class LiulianExtendDataTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestExtendData((Void[]) params);
+        return requestExtendData();
     }
 
     @Override

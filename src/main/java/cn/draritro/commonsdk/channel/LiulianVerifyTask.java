@@ -70,9 +70,10 @@ class LiulianVerifyTask extends AsyncTask {
                     owner.handler.sendMessage(message);
                 }
             } catch (JSONException e) {
-                // A JSON error only shows a message. No handler message is sent, so no login
-                // callback follows.
+                // A JSON error shows a message and sends "err", as a failed check does.
                 e.printStackTrace();
+                message.obj = "err";
+                owner.handler.sendMessage(message);
                 MessageUtil.showMessage(LiulianChannel.currentActivity,
                         "验证失败，请重新登陆");
             }
@@ -81,7 +82,7 @@ class LiulianVerifyTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestVerify((Void[]) params);
+        return requestVerify();
     }
 
     @Override

@@ -30,6 +30,7 @@ class LoginCallback implements XmwIDispatcherCallback {
             adapter.callBack.loginOnFinish("登陆失败", code);
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.callBack.loginOnFinish("登陆失败", -1);
         }
     }
 }

@@ -28,7 +28,7 @@ class LoginSubmitTask implements Runnable {
 	@Override
 	public void run() {
 
-		// loop() at the end blocks this thread indefinitely.
+		// loop() at the end runs the messages already due and returns, as the Looper is quit first.
 		Looper.prepare();
 		// Seconds since login, sent as text.
 		long time = System.currentTimeMillis() - AnzhiSdk.loginTime;
@@ -47,6 +47,7 @@ class LoginSubmitTask implements Runnable {
 		AnzhiUserCenter.getInstance().submitGameInfo(
 				activity, info);
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

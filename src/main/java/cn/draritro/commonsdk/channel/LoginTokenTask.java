@@ -35,7 +35,9 @@ class LoginTokenTask implements Runnable {
 					channel.callback);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
+			CallbackNotifier.notifyLoginResult(channel.activity, channel.callback, -1);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

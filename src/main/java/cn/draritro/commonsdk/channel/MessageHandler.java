@@ -38,6 +38,7 @@ class MessageHandler extends Handler {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this.adapter.notifyResult(-1);
                     return;
                 }
             case 2:

@@ -28,6 +28,7 @@ class MuzhiReportTask implements Runnable {
 				extendData, "" + sec,
 				"muzhi");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

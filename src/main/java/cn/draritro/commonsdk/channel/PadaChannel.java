@@ -33,7 +33,7 @@ public class PadaChannel implements ChannelSdk {
 	static long		loginStartTime	= 0l;
 	private PadaSDKManager sdkManager = null;
 
-	String						apiUrl			= "http://platform.example/platform_api/";
+	String						apiUrl			= "https://platform.example/platform_api/";
 	Handler							handler			= new PadaLoginHandler(this);
 
 	@Override

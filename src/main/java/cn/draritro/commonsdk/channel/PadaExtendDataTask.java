@@ -29,6 +29,7 @@ class PadaExtendDataTask implements Runnable {
             ServerApi.getInstance(activity).submitExtendData(channel.roleId, extendData, onlineTime / 1000 + "", "pada");
         }
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -45,6 +45,7 @@ class PadaLoginHandler extends Handler{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                channel.notifyLoginResult(-1);
             }
         }
     }

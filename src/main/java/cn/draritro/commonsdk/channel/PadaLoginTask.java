@@ -33,6 +33,7 @@ class PadaLoginTask implements Runnable {
         params.put("roleToken", roleToken);
         String loginJson = ServerApi.getInstance(channel.activity).post(PhoneInfoUtil.getUrl(channel.activity, "serverUrl", channel.apiUrl), params);
         channel.handler.obtainMessage(0, loginJson).sendToTarget();
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -33,6 +33,9 @@ class PayResultCallback implements IPayResultCallback {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				CallbackNotifier.notifyPayResult(
+						channel.callback,
+						-2);
 			}
 			break;
 		default:

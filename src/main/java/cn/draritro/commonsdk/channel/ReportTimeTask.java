@@ -33,8 +33,9 @@ class ReportTimeTask implements Runnable {
         // Reports the elapsed time since entering the game, in seconds
         ServerApi.getInstance(this.activity).submitExtendData(SdkCore.userId, this.data, entergameTime / 1000L + "", "zysc");
         PhoneInfoUtil.isFirst = true;
-        // loop() blocks this thread until the Looper is quit, so run() does not return after the
-        // report.
+        // loop() blocks this thread until the Looper is quit; it is quit first, so loop() runs the
+        // messages already due and run() returns after the report.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

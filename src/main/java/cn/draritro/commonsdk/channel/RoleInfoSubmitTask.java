@@ -30,8 +30,8 @@ class RoleInfoSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // A Looper is prepared because the thread calls Looper.loop() at the end, which never
-        // returns, so the thread stays alive after each submission.
+        // A Looper is prepared because the thread calls Looper.loop() at the end, which returns
+        // once the messages already due have run, as the Looper is quit first.
         Looper.prepare();
         // The elapsed time is sent in whole seconds, for example 95400 ms becomes "95".
         long s = System.currentTimeMillis() - SQwanAdapter.loginTime;
@@ -51,6 +51,7 @@ class RoleInfoSubmitTask implements Runnable {
         userInfo.put("partyName", "");
         userInfo.put("vipLevel", roleData.getVipLevel());
         SQwanCore.getInstance().submitRoleInfo(userInfo);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

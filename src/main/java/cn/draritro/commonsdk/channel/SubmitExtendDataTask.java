@@ -28,6 +28,7 @@ class SubmitExtendDataTask implements Runnable {
             ServerApi.getInstance(this.activity).submitExtendData(adapter.uid, extendData, loginUseTime / 1000 + "", "xmwan");
         }
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

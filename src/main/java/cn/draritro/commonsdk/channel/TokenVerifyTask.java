@@ -35,10 +35,11 @@ class TokenVerifyTask implements Runnable {
 
     @Override
     public void run() {
-        // This worker thread needs a Looper because Looper.loop() is called at the end. That loop
-        // never returns, so every run of this task keeps its thread alive afterwards.
+        // This worker thread needs a Looper because Looper.loop() is called at the end. The Looper
+        // is quit first, so that loop returns once the messages already due have run.
         Looper.prepare();
         byte[] output = null;
+        HttpURLConnection conn = null;
         try {
             String pid1 = "pid=" + pid + "&";
             String gid1 = "gid=" + gid + "&";
@@ -51,7 +52,7 @@ class TokenVerifyTask implements Runnable {
             output = loginData.getBytes("UTF-8");
             URL url = new URL(PhoneInfoUtil.getUrl(owner.activity, "sqwan_verify_url",
                     "https://vt.api.m.37.com/verify/token/"));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3 * 1000);
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
@@ -107,8 +108,13 @@ class TokenVerifyTask implements Runnable {
                 owner.handler.sendMessage(msg);
             }
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -26,6 +26,7 @@ class TtwReportTask implements Runnable {
 		ServerApi.getInstance(activity).submitExtendData(TtwSdkAdapter.uid,
 				extendData, "" + sec, sdk.channelName);
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

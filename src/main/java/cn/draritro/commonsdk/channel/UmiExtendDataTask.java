@@ -32,7 +32,7 @@ class UmiExtendDataTask implements Runnable{
 
 	@Override
 	public void run() {
-		// Prepares a Looper for the SDK calls. loop() at the end keeps this thread alive.
+		// Prepares a Looper for the SDK calls. loop() at the end runs the messages already due and returns.
 		Looper.prepare();
 		// Seconds since login: 125000 ms gives "125".
 		long time = System.currentTimeMillis() - UmiSdk.loginStartTime;
@@ -53,6 +53,7 @@ class UmiExtendDataTask implements Runnable{
 							extendData, login_time, "umi");
 		}
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 		
 	}

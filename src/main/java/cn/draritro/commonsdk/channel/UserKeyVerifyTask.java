@@ -68,6 +68,7 @@ class UserKeyVerifyTask extends AsyncTask<Void, Integer, String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.owner.handler.sendMessage(message);
                 ToastUtil.show(this.owner.context, "验证失败，请重新登陆");
             }
 

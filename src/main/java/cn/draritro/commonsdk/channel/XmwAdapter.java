@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class XmwAdapter implements ChannelSdk {
     public XmwIDispatcherCallback loginCallback = new LoginCallback(this);
     //获取用户信息url
-    String userInfoUrl = "http://open.xmwan.com/v2/users/me";
+    String userInfoUrl = "https://open.xmwan.com/v2/users/me";
     Handler handler = new MessageHandler(this);
     String uid = null;
     Activity activity;

@@ -24,6 +24,7 @@ class XunleiExtendDataTask implements Runnable {
         long loginUseTime = System.currentTimeMillis() - NiuxAdapter.loginTime;
         ServerApi.getInstance(activity).submitExtendData(NiuxAdapter.uid, extendData, (loginUseTime / 1000) + "", "xunlei");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

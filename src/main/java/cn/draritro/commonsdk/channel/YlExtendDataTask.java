@@ -29,8 +29,8 @@ class YlExtendDataTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Gives this thread a Looper for SDK calls that need one. loop() at the end blocks, so the
-		// thread never ends.
+		// Gives this thread a Looper for SDK calls that need one. loop() at the end runs the
+		// messages already due and returns, as the Looper is quit first.
 		Looper.prepare();
 		long time = System.currentTimeMillis() - YlSdk.loginStartTime;
 		String login_time = time / 1000 + "";
@@ -40,14 +40,14 @@ class YlExtendDataTask implements Runnable {
 		PhoneInfoUtil.isFirst = true;
 
 		ExtendDataInfo extendDataInfo = new ExtendDataInfo();
-		// The role name is sent as the username.
-		extendDataInfo.setUsername(extendData.getRoleName());
+		extendDataInfo.setUsername(owner.userName);
 		extendDataInfo.setRoleId(extendData.getRoleId());
 		extendDataInfo.setRoleName(extendData.getRoleName());
 		extendDataInfo.setServerNum(extendData.getServceId());
 		// The build time is the submit time, in milliseconds, as a string.
 		extendDataInfo.setRoleBuildTime(System.currentTimeMillis() + "");
 		YLGameSDK.submitExtendData(YlSdk.currentActivity, extendDataInfo);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

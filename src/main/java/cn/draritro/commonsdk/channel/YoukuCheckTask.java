@@ -32,7 +32,7 @@ class YoukuCheckTask implements Runnable {
             params.put("ac", "auth_code");
             params.put("channel", "yk");
             String loginJson = ServerApi.getInstance(channel.activity).post(PhoneInfoUtil.getUrl(channel.activity, "serverUrl",
-                    "http://platform.example/platform_api/"), params);
+                    "https://platform.example/platform_api/"), params);
             channel.handler.obtainMessage(1, loginJson).sendToTarget();
         } else {
             channel.handler.obtainMessage(1, null).sendToTarget();

@@ -30,6 +30,7 @@ class YoukuExtendDataTask implements Runnable {
             ServerApi.getInstance(activity).submitExtendData(CommonBackLoginInfo.getInstance().userId, extendData, onlineTime / 1000 + "", "yk");
         }
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

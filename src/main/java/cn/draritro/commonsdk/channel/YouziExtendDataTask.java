@@ -27,6 +27,7 @@ class YouziExtendDataTask implements Runnable {
             ServerApi.getInstance(activity).submitExtendData(YouziAdapter.uid, extendData, (loginUseTime / 1000) + "", "u7");
         }
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

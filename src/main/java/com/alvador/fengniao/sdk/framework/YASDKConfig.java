@@ -18,9 +18,8 @@ public class YASDKConfig {
 	 * @param context
 	 */
 	public static void readPoolSdkConfigData(Context context) {
-		try {
-			InputStream input = context.getResources().getAssets()
-					.open("poolsdk.xml");
+		try (InputStream input = context.getResources().getAssets()
+					.open("poolsdk.xml")) {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser xpp = factory.newPullParser();

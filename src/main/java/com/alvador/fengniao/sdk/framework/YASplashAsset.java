@@ -25,8 +25,7 @@ public class YASplashAsset extends YASplashBaseImage {
             @Override
             protected Bitmap doInBackground(Object... params) {
                 Bitmap bitmap = null;
-                try {
-                    InputStream inputStream = context.getAssets().open(assetPath);
+                try (InputStream inputStream = context.getAssets().open(assetPath)) {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     SDKLog.logError("load asset splash failed : " + assetPath, e);

@@ -67,16 +67,12 @@ public class YAUtils {
 	}
 
     /**
-     * Shared static stream. It is never closed here, and concurrent callers overwrite each other's
-     * handle.
-     */
-    private static FileInputStream fis;
-    /**
      * Returns an empty string when the file is missing or cannot be read; callers must treat "" as
      * failure, not as a hash.
      */
     public static String getMD5HexOfFile(String filePath) {
         String md5 = "";
+        FileInputStream fis = null;
 
         try {
             fis = new FileInputStream(filePath);
@@ -104,6 +100,14 @@ public class YAUtils {
             SDKLog.logError("error in get file md5", ex);
         } catch (IOException e) {
             SDKLog.logError("error in get file md5", e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    SDKLog.logError("error in get file md5", e);
+                }
+            }
         }
 
         return md5;
@@ -150,15 +154,13 @@ public class YAUtils {
     }
 
     /**
-     * Returns null when the key is missing. metaData is null when the manifest declares no
-     * meta-data at all, in which case this line throws NullPointerException rather than returning
-     * null.
+     * Returns null when the key is missing, also when the manifest declares no meta-data at all.
      */
     public static String getManifestMeta(Context context, String key) { // 读取meta-data
         try {
             ApplicationInfo info  = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
-            Object object = info.metaData.get(key);
+            Object object = info.metaData == null ? null : info.metaData.get(key);
             if (object == null) {
                 SDKLog.logError("not found meta key = " + key);
                 return null;
@@ -246,10 +248,11 @@ public class YAUtils {
         new AsyncTask<Void, Void, Void>() {
 
             @Override protected Void doInBackground(Void... params) {
+                HttpURLConnection connection = null;
                 try {
                     String address = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
                     URL url = new URL(address);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setUseCaches(false);
                     if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
                         InputStream is = connection.getInputStream();
@@ -281,6 +284,10 @@ public class YAUtils {
                     String IP = "";
                     mobileInfo.put("ip", IP);
                     SDKLog.logError("获取IP地址时出现异常，异常信息是：" + e.toString());
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return null;
             }
@@ -363,9 +370,8 @@ public class YAUtils {
 
             Bundle bundle = new Bundle();
             JSONArray keys = jsonObject.names();
-            // names() returns null for an empty object, which makes this loop throw
-            // NullPointerException instead of returning an empty Bundle.
-            for (int i = 0, j = keys.length(); i < j; i++) {
+            // names() returns null for an empty object, which gives an empty Bundle.
+            for (int i = 0, j = keys == null ? 0 : keys.length(); i < j; i++) {
                 String key = keys.getString(i);
                 String value = jsonObject.getString(key);
                 bundle.putString(key, value);
@@ -379,9 +385,9 @@ public class YAUtils {
     }
 
     /**
-     * Parses text such as "{a=1, b=2}", not JSON. Keys after the first keep their leading space ("
-     * b"), and a pair without "=" throws ArrayIndexOutOfBoundsException. Values containing "," or
-     * "=" are split incorrectly.
+     * Parses text such as "{a=1, b=2}", not JSON; the space after each "," is trimmed off the key.
+     * A pair without "=" throws ArrayIndexOutOfBoundsException. Values containing "," or "=" are
+     * split incorrectly.
      */
     public static TreeMap<String, String> parseJsonString2Map(String jsonString) {
         TreeMap<String, String> map = new TreeMap<String, String>();
@@ -389,7 +395,7 @@ public class YAUtils {
         String[] arraydata = jStr.split(",");
         for(int i=0; i < arraydata.length; i++){
             String[] params = arraydata[i].split("=");
-            map.put(params[0], params[1]);
+            map.put(params[0].trim(), params[1]);
         }
         return map;
     }

@@ -2,10 +2,12 @@ package com.alvador.fengniao.sdk.framework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.meldelia.wuhujiang.example.Host;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -92,7 +95,16 @@ public class YASDKHelperTest {
             logged += item.msg + ";";
         }
         assertEquals("shown;接收到参数：log=false;", logged);
+        YASDKHelper.setShowLog("{}");
 
         assertEquals("五虎将", YASDKHelper.getAndroidManifestMeta("AlarmTitle"));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertNull(YASDKHelper.getAndroidManifestMeta("AlarmTitle"));
+    }
+
+    @Test
+    public void mapTextKeysLoseTheSpaceAfterTheComma() {
+        assertEquals("2", YAUtils.parseJsonString2Map("{a=1, b=2}").get("b"));
     }
 }
