@@ -6,7 +6,6 @@ import cn.draritro.commonsdk.api.ServerApi;
 import cn.draritro.commonsdk.util.CallbackNotifier;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 class LoginTokenTask implements Runnable {
@@ -33,7 +32,7 @@ class LoginTokenTask implements Runnable {
 					jsonObject.getString("openid"),
 					"coolpad",
 					channel.callback);
-		} catch (JSONException ex) {
+		} catch (Exception ex) {
 			ex.printStackTrace();
 			CallbackNotifier.notifyLoginResult(channel.activity, channel.callback, -1);
 		}

@@ -10,10 +10,14 @@ import cn.draritro.commonsdk.Answers;
 import com.meldelia.wuhujiang.example.Host;
 import com.meldelia.wuhujiang.youai.MainActivity;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServer;
 
 /** Replies that lack what the channel reads still end the login or pay with a failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +47,24 @@ public class ChannelRepliesTest {
         qmyx.context = activity;
         qmyx.callback = answers;
         new UserKeyVerifyTask(qmyx, "token").onPostExecute("{\"ret\":1,\"data\":{\"code\":1}}");
-        Host.idle();
-        assertEquals("[login -1, login -1, login -1, login -1]", answers.codes.toString());
 
         CoolpadChannel coolpad = new CoolpadChannel();
+        coolpad.activity = activity;
         coolpad.callback = answers;
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        for (String server : new String[] {GameServer.url(), "http://127.0.0.1:" + closedPort + "/"}) {
+            Answers.meta(activity).putString("serverUrl", server);
+            Thread tokenTask = new Thread(new LoginTokenTask(coolpad, "{\"code\":\"unknown\"}"));
+            tokenTask.start();
+            tokenTask.join(5000);
+        }
+        Host.idle();
+        assertEquals("[login -1, login -1, login -1, login -1, login -1, login -1]", answers.codes.toString());
+
         new PayResultCallback(coolpad).onPayResult(0, "transdata=%7B%7D&sign=x&signtype=RSA", "");
-        assertEquals("charge -2", answers.codes.get(4));
+        assertEquals("charge -2", answers.codes.get(6));
     }
 }
