@@ -205,7 +205,8 @@ public class GameActivity extends YACocos2dxActivity {
                 Toast.makeText(GameActivity.this, getText(R.string.imageisnotrightformedtips).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            String surFix = picturePath.lastIndexOf(".") < 0 ? "" : picturePath.substring(picturePath.lastIndexOf("."), picturePath.length());
+            int dot = picturePath.lastIndexOf(".");
+            String surFix = dot < 0 ? "" : picturePath.substring(dot, picturePath.length());
             System.out.println("surfix = " + surFix);
             Bitmap bitmapSrc = null;
             bitmapSrc = BitmapFactory.decodeFile(picturePath);

@@ -26,6 +26,7 @@ import com.youku.gamesdk.act.YKPlatform;
 
 import java.security.KeyPairGenerator;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -110,7 +111,7 @@ public class ChannelAdaptersTest {
 
     /** A channel thread that still runs its message loop. */
     private static boolean looping(StackTraceElement[] stack) {
-        String frames = java.util.Arrays.toString(stack);
+        String frames = Arrays.toString(stack);
         return frames.contains("android.os.Looper.loop") && frames.contains("cn.draritro.commonsdk.channel.");
     }
 
