@@ -31,39 +31,39 @@ public class YAGameProxyChannel extends YAGameProxy {
 	private int switchAccountCallbackFunction;
 	
 	@Override
-	public void login(Activity paramActivity, int callbackFunction) {
+	public void login(Activity activity, int callbackFunction) {
 		loginCallbackFunction = callbackFunction;
-		SDKDialog.showLoginTips(paramActivity, YAGameProxyChannel.this);
+		SDKDialog.showLoginTips(activity, YAGameProxyChannel.this);
 	}
 
 	@Override
-	public void pay(Activity paramActivity, String jsonString) {
-		SDKDialog.showTips(paramActivity, "", jsonString);
+	public void pay(Activity activity, String jsonString) {
+		SDKDialog.showTips(activity, "", jsonString);
 	}
 
 	@Override
-	public void switchAccount(Activity paramActivity, int callbackFunction) {
+	public void switchAccount(Activity activity, int callbackFunction) {
 		switchAccountCallbackFunction = callbackFunction;
-		SDKDialog.showSimulateSwitchAccountTips(paramActivity, callbackFunction);
+		SDKDialog.showSimulateSwitchAccountTips(activity, callbackFunction);
 	}
 
 	@Override
-	public boolean hasChannelCenter(Activity paramActivity) {
+	public boolean hasChannelCenter(Activity activity) {
 		return true;
 	}
 
 	@Override
-	public void openChannelCenter(Activity paramActivity) {
-		SDKDialog.showTips(paramActivity, "", "打开渠道管理中心");
+	public void openChannelCenter(Activity activity) {
+		SDKDialog.showTips(activity, "", "打开渠道管理中心");
 	}
 
 	@Override
-	public void submitRoleData(Activity paramActivity, String jsonString) {
-		SDKDialog.showTips(paramActivity, "", jsonString);
+	public void submitRoleData(Activity activity, String jsonString) {
+		SDKDialog.showTips(activity, "", jsonString);
 	}
 
 	@Override
-	public boolean showCloseDialog(Activity paramActivity) {
+	public boolean showCloseDialog(Activity activity) {
 		return false;
 	}
 	

@@ -43,7 +43,7 @@ public class YACocos2dxActivity extends Cocos2dxActivity {
     @Override
     public void onStop() {
     	super.onStop();
-    	YAGameProxyChannel.getInstance().onStop(this);;
+    	YAGameProxyChannel.getInstance().onStop(this);
     }
     
     @Override

@@ -15,42 +15,42 @@ public abstract class YAGameProxy {
     /**
      * 应用进程启动 - 用于初始化
      */
-    public void applicationInit(Activity paramActivity){};
+    public void applicationInit(Activity activity){}
 
     /**
      * 创建
      */
-    public void onCreate(Activity paramActivity){}
+    public void onCreate(Activity activity){}
 
     /**
      * 停止
      */
-    public void onStop(Activity paramActivity){}
+    public void onStop(Activity activity){}
 
     /**
      * 激活
      */
-    public void onResume(Activity paramActivity){}
+    public void onResume(Activity activity){}
 
     /**
      * 暂停
      */
-    public void onPause(Activity paramActivity){}
+    public void onPause(Activity activity){}
 
     /**
      * 重新开始
      */
-    public void onRestart(Activity paramActivity){}
+    public void onRestart(Activity activity){}
 
     /**
      * 销毁
      */
-    public void onDestroy(Activity paramActivity){}
+    public void onDestroy(Activity activity){}
 
     /**
      * 程序结束
      */
-    public void applicationDestroy(Activity paramActivity){}
+    public void applicationDestroy(Activity activity){}
 
     /**
      * onNewIntent触发
@@ -63,15 +63,15 @@ public abstract class YAGameProxy {
     /**
      * onActivityResult触发
      * 
-     * @param paramActivity
-     * @param paramInt1
-     *            请求吗
-     * @param paramInt2
+     * @param activity
+     * @param requestCode
+     *            请求码
+     * @param resultCode
      *            结果码
-     * @param paramIntent
+     * @param data
      *            意图
      */
-    public void onActivityResult(Activity paramActivity, int paramInt1,int paramInt2, Intent paramIntent) {
+    public void onActivityResult(Activity activity, int requestCode,int resultCode, Intent data) {
     }
 
     /**
@@ -108,53 +108,53 @@ public abstract class YAGameProxy {
 
     /**
      * 登陆
-     * @param paramActivity
+     * @param activity
      * @param callBackFunc
      */
-    public abstract void login(Activity paramActivity, int callBackFunc);
+    public abstract void login(Activity activity, int callBackFunc);
 
     
-    public void logout(Activity paramActivity, int callBackFunc){}
+    public void logout(Activity activity, int callBackFunc){}
     
     /**
      * 支付
-     * @param paramActivity
+     * @param activity
      * @param jsonObject
      */
-    public abstract void pay(Activity paramActivity, String jsonObject);
+    public abstract void pay(Activity activity, String jsonObject);
     
     /**
      * 提交角色信息
-     * @param paramActivity
+     * @param activity
      * @param jsonObject
      */
-    public void submitRoleData(Activity paramActivity, String jsonObject){}
+    public void submitRoleData(Activity activity, String jsonObject){}
     
     /**
      * 是否有渠道管理中心
      * 
-     * @param paramActivity
+     * @param activity
      * @return
      */
-    public boolean hasChannelCenter(Activity paramActivity){return false;}
+    public boolean hasChannelCenter(Activity activity){return false;}
     
     /**
      * 打开渠道管理中心
-     * @param paramActivity
+     * @param activity
      */
-    public void openChannelCenter(Activity paramActivity){}
+    public void openChannelCenter(Activity activity){}
     
     /**
      * 切换帐号
-     * @param paramActivity
+     * @param activity
      * @param callBackFunc
      */
-    public void switchAccount(Activity paramActivity, int callBackFunc){}
+    public void switchAccount(Activity activity, int callBackFunc){}
     
     /**
      * 是否显示退出弹框
-     * @param paramActivity
+     * @param activity
      * @return
      */
-    public boolean showCloseDialog(Activity paramActivity){return false;}
+    public boolean showCloseDialog(Activity activity){return false;}
 }

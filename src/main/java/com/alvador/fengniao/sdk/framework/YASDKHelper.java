@@ -218,9 +218,9 @@ public class YASDKHelper  {
         }
 
         JSONObject obj = new JSONObject();
-        Iterator iter = data.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = data.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, String> item = (Map.Entry<String, String>) iter.next();
+            Map.Entry<String, String> item = iter.next();
             try {
                 obj.put(item.getKey(), item.getValue());
             } catch (JSONException e) {

@@ -21,7 +21,7 @@ public class YASplashAsset extends YASplashBaseImage {
     @Override
     void loadImage(final Activity context, final ImageView imageView,
                    final LoadSplashCallback callback) {
-        new AsyncTask<Object, Integer, Object>() {
+        new AsyncTask<Object, Integer, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Object... params) {
                 Bitmap bitmap = null;
@@ -33,13 +33,13 @@ public class YASplashAsset extends YASplashBaseImage {
                 return bitmap;
             }
 
-            protected void onPostExecute(Object bitmap) {
+            protected void onPostExecute(Bitmap bitmap) {
                 if (bitmap == null) {
                     callback.onLoadFailed();
                     return;
                 }
 
-                imageView.setImageBitmap((Bitmap) bitmap);
+                imageView.setImageBitmap(bitmap);
                 callback.onLoadSuccess();
             }
         }.execute(assetPath);

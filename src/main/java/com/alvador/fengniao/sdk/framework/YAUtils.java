@@ -132,8 +132,7 @@ public class YAUtils {
     }
 
     public static String getChannel(Context context) {
-        String channel = getManifestMeta(context, "YAGAME_CHANNEL_CODE");
-        return channel;
+        return getManifestMeta(context, "YAGAME_CHANNEL_CODE");
     }
 
     /**
@@ -149,8 +148,7 @@ public class YAUtils {
     }
 
     public static String getProductCode(Context context) {
-        String product = getManifestMeta(context, "YAGAME_PRODUCT_CODE");
-        return product;
+        return getManifestMeta(context, "YAGAME_PRODUCT_CODE");
     }
 
     /**
@@ -265,24 +263,21 @@ public class YAUtils {
                         JSONObject jsonObject = new JSONObject(retJSON.toString());
                         if(jsonObject.getString("code").equals("0")){
                             JSONObject dataObject = jsonObject.getJSONObject("data");
-                            final String IP = dataObject.getString("ip");
+                            final String ip = dataObject.getString("ip");
                             // mobileInfo is a plain HashMap written from this background thread;
                             // readers on other threads see no synchronization.
-                            mobileInfo.put("ip", IP);
-                            SDKLog.logError("您的IP地址是:" + IP);
+                            mobileInfo.put("ip", ip);
+                            SDKLog.logError("您的IP地址是:" + ip);
                         } else {
-                            String IP = "";
-                            mobileInfo.put("ip", IP);
+                            mobileInfo.put("ip", "");
                             SDKLog.logError("IP接口异常，无法获取IP地址！");
                         }
                     } else {
-                        String IP = "";
-                        mobileInfo.put("ip", IP);
+                        mobileInfo.put("ip", "");
                         SDKLog.logError("网络连接异常，无法获取IP地址！");
                     }
                 } catch (Exception e) {
-                    String IP = "";
-                    mobileInfo.put("ip", IP);
+                    mobileInfo.put("ip", "");
                     SDKLog.logError("获取IP地址时出现异常，异常信息是：" + e.toString());
                 } finally {
                     if (connection != null) {
