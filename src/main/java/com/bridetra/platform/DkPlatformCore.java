@@ -420,21 +420,21 @@ public class DkPlatformCore {
     	}
 	}
   
-    private String getUserTypeCode(BDPlatformUser.UserType uoType)
+    private String getUserTypeCode(BDPlatformUser.UserType type)
     {
         String userType = null;
         BDPlatformUser user = com.baidu.bdgame.sdk.obf.k.a().g(context);
         // Mapping: Baidu gives "3", or "0" for a logged-in guest; _91 gives "2"; Bridetra gives "1".
         // A null or any other type returns null.
-        if(uoType!=null){
-       	 if (uoType == BDPlatformUser.UserType.Baidu) {
+        if(type!=null){
+       	 if (type == BDPlatformUser.UserType.Baidu) {
        		 userType = "3";
        		 if(com.baidu.bdgame.sdk.obf.k.a().b(DkPlatformCore.getInstance().getContext()) && user.isGuest() ){
        			 userType = "0";
        		 }
-       	 }else if (uoType == BDPlatformUser.UserType._91) {
+       	 }else if (type == BDPlatformUser.UserType._91) {
        		userType = "2";
-       	 }else if (uoType == BDPlatformUser.UserType.Bridetra) {
+       	 }else if (type == BDPlatformUser.UserType.Bridetra) {
        		userType = "1";
        	 }
         }
@@ -450,9 +450,9 @@ public class DkPlatformCore {
 		public void onSuccess(int what, ResultResponse response, int page) {
 			// Assumes the response for this request is a SessionResponse; a different type would
 			// throw ClassCastException.
-			SessionResponse mSessionResponse = (SessionResponse) response;
-			String sessionId = mSessionResponse.getSessionId();
-			String dkuserid = mSessionResponse.getDkUserId();
+			SessionResponse sessionResponse = (SessionResponse) response;
+			String sessionId = sessionResponse.getSessionId();
+			String dkuserid = sessionResponse.getDkUserId();
 			BDPlatformUser user = com.baidu.bdgame.sdk.obf.k.a().g(context);
 			
 			if(user == null){
@@ -463,7 +463,7 @@ public class DkPlatformCore {
 			// the visitor refresh is broadcast, so listeners read fresh values.
 			PreferenceUtil.getInstance(context).putString("91sessionId", sessionId);
 			PreferenceUtil.getInstance(context).putString("dkuserid", dkuserid);
-			DKFloatWindow.sessionResponse = mSessionResponse ;
+			DKFloatWindow.sessionResponse = sessionResponse ;
 			notifyVisitorUpdate() ;
 			// 1021 signals a session sync that succeeded and 1022 one that failed. The caller's
 			// callback is optional.
@@ -583,7 +583,7 @@ public class DkPlatformCore {
 					public void onFailure(int what, int page, int statusCode, String description) {
 						try {
 							switch (statusCode) {
-							case 1001:
+							case HttpRequester.NETWORK_ERROR:
 								boolean isNetConnected = NetworkUtil.isNetworkAvailable();
 								if (isNetConnected) {
 									dialog.dismiss();
@@ -634,8 +634,8 @@ public class DkPlatformCore {
 	/**
 	 * 保存第一条活动公告到本地配置
 	 */
-	private void saveAnnouncement(Activity activity, AnnouncementResponse apsr) {
-		List<ActionAnnouncement> aa_list = apsr.getActionAnnouncements();
+	private void saveAnnouncement(Activity activity, AnnouncementResponse response) {
+		List<ActionAnnouncement> actionAnnouncements = response.getActionAnnouncements();
 		// All cached action-announcement keys are cleared first, so stale fields from an earlier
 		// announcement never mix with the new one.
 		PreferenceUtil.getInstance(activity).remove("dk_actionanno_time");
@@ -644,24 +644,24 @@ public class DkPlatformCore {
 		PreferenceUtil.getInstance(activity).remove("dk_actionanno_link");
 		PreferenceUtil.getInstance(activity).remove("dk_actionanno_actiontype");
 		PreferenceUtil.getInstance(activity).remove("dk_actionanno_actionnoticeurl");
-		if (aa_list.size() > 0) {
-			ActionAnnouncement aa_bean = aa_list.get(0);
+		if (actionAnnouncements.size() > 0) {
+			ActionAnnouncement announcement = actionAnnouncements.get(0);
 			PreferenceUtil.getInstance(activity).putString("dk_actionanno_actiontype",
-					aa_bean.getActionType());
+					announcement.getActionType());
 			// Type "1" stores time, title, content and link; type "2" stores only the notice URL.
 			// Other types store just the type.
-			if (aa_bean.getActionType().equals("1")) {
+			if (announcement.getActionType().equals("1")) {
 				PreferenceUtil.getInstance(activity).putString("dk_actionanno_time",
-						aa_bean.getTime());
+						announcement.getTime());
 				PreferenceUtil.getInstance(activity).putString("dk_actionanno_title",
-						aa_bean.getTitle());
+						announcement.getTitle());
 				PreferenceUtil.getInstance(activity).putString("dk_actionanno_content",
-						aa_bean.getContent());
+						announcement.getContent());
 				PreferenceUtil.getInstance(activity).putString("dk_actionanno_link",
-						aa_bean.getLink());
-			} else if (aa_bean.getActionType().equals("2")) {
+						announcement.getLink());
+			} else if (announcement.getActionType().equals("2")) {
 				PreferenceUtil.getInstance(activity).putString(
-						"dk_actionanno_actionnoticeurl", aa_bean.getActionNoticeUrl());
+						"dk_actionanno_actionnoticeurl", announcement.getActionNoticeUrl());
 			}
 		}
 	}

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * reached). Code 1003 means the session has run out and also reaches the session-failed callback.
  */
 public class HttpRequester {
-    private static final int NETWORK_ERROR = 1001;
+    public static final int NETWORK_ERROR = 1001;
     private static final int SESSION_FAILED = 1003;
     private static final HttpRequester instance = new HttpRequester();
     private final Handler main = new Handler(Looper.getMainLooper());
