@@ -24,6 +24,7 @@ import com.meldelia.wuhujiang.message.ErrorMsgHandler;
 import com.meldelia.wuhujiang.message.SDKHelper;
 import com.meldelia.wuhujiang.message.SDKMsgHandler;
 import com.meldelia.wuhujiang.notification.NotifyReceiver;
+import com.meldelia.wuhujiang.platform.PlatformType;
 import com.meldelia.wuhujiang.platform.SDKGameManager;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class GameActivity extends YACocos2dxActivity {
     }
 
     public static GameActivity getGameActivity(){
-        return (myGameScene==null?null:myGameScene);
+        return myGameScene;
 
     }
 
@@ -108,7 +109,7 @@ public class GameActivity extends YACocos2dxActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // 取消所有注册的定时任务
-        cancleAllAlarms();
+        cancelAllAlarms();
     }
 
     @Override
@@ -146,8 +147,8 @@ public class GameActivity extends YACocos2dxActivity {
                 if (SDKGameManager.getSDK().onKeyDown(pKeyCode, pKeyEvent)) {
                     return true;
                 } else {
-                    GameActivity tmpGameActivity = getGameActivity();
-                    DeviceHandler handler = tmpGameActivity.getHandler();
+                    GameActivity gameActivity = getGameActivity();
+                    DeviceHandler handler = gameActivity.getHandler();
                     if (handler == null) {
                         return super.onKeyDown(pKeyCode, pKeyEvent);
                     }
@@ -206,10 +207,9 @@ public class GameActivity extends YACocos2dxActivity {
                 return;
             }
             int dot = picturePath.lastIndexOf(".");
-            String surFix = dot < 0 ? "" : picturePath.substring(dot, picturePath.length());
-            System.out.println("surfix = " + surFix);
-            Bitmap bitmapSrc = null;
-            bitmapSrc = BitmapFactory.decodeFile(picturePath);
+            String suffix = dot < 0 ? "" : picturePath.substring(dot);
+            System.out.println("surfix = " + suffix);
+            Bitmap bitmapSrc = BitmapFactory.decodeFile(picturePath);
             System.out.println("decodeFile Done");
             if (bitmapSrc == null) {
                 try {
@@ -222,22 +222,22 @@ public class GameActivity extends YACocos2dxActivity {
                 return;
             }
 
-            Bitmap bitmapResiz = null;
+            Bitmap bitmapResized = null;
 
             int bitMapWidth = bitmapSrc.getWidth();
-            int bitMapHeigth = bitmapSrc.getHeight();
+            int bitMapHeight = bitmapSrc.getHeight();
             // Scales both axes by the smaller factor, so the longer side becomes 640 and the aspect
             // ratio is kept; for example 1280x960 is scaled by 0.5 into 640x480.
-            if (bitMapWidth > 640 || bitMapHeigth > 640) {
+            if (bitMapWidth > 640 || bitMapHeight > 640) {
                 int newWidth = 640;
                 int newHeight = 640;
                 float scaleWidth = ((float) newWidth) / bitMapWidth;
-                float scaleHeight = ((float) newHeight) / bitMapHeigth;
+                float scaleHeight = ((float) newHeight) / bitMapHeight;
                 Matrix matrix = new Matrix();
                 matrix.setScale(Math.min(scaleWidth, scaleHeight), Math.min(scaleWidth, scaleHeight));
-                bitmapResiz = Bitmap.createBitmap(bitmapSrc, 0, 0, bitMapWidth, bitMapHeigth, matrix, true);
+                bitmapResized = Bitmap.createBitmap(bitmapSrc, 0, 0, bitMapWidth, bitMapHeight, matrix, true);
             } else {
-                bitmapResiz = bitmapSrc;
+                bitmapResized = bitmapSrc;
             }
 
             // 将bmp保存为本地文件
@@ -253,19 +253,19 @@ public class GameActivity extends YACocos2dxActivity {
             // image.
             String cachePath = playerHeadCacheName+"head"+playerId+".png";
             System.out.println("cachePath = "+cachePath);
-            File mFile = new File(cachePath);
-            FileOutputStream mFileOutputStream = null;
+            File file = new File(cachePath);
+            FileOutputStream fileOutputStream = null;
 
             try
             {
-                mFile.createNewFile();
+                file.createNewFile();
 
-                mFileOutputStream = new FileOutputStream(mFile);
+                fileOutputStream = new FileOutputStream(file);
 
-                if(bitmapResiz.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream))
+                if(bitmapResized.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream))
                 {
-                    mFileOutputStream.flush();
-                    mFileOutputStream.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                     // userData must have been set through setUserData before an image result
                     // arrives, otherwise this throws NullPointerException, which the catch below
                     // swallows.
@@ -285,19 +285,19 @@ public class GameActivity extends YACocos2dxActivity {
             }
             finally
             {
-                if (mFileOutputStream != null) {
+                if (fileOutputStream != null) {
                     try {
-                        mFileOutputStream.close();
+                        fileOutputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-                if(bitmapResiz != null) {
-                    bitmapResiz.recycle();
+                if(bitmapResized != null) {
+                    bitmapResized.recycle();
                 }
                 // Bitmaps are recycled only when they are distinct objects, so the source bitmap
                 // is not recycled twice when no resize happened.
-                if (bitmapResiz != bitmapSrc && bitmapSrc != null) {
+                if (bitmapResized != bitmapSrc && bitmapSrc != null) {
                     bitmapSrc.recycle();
                 }
             }
@@ -318,8 +318,8 @@ public class GameActivity extends YACocos2dxActivity {
         return playerId;
     }
 
-    public void setPlayerId(int p) {
-        playerId = p;
+    public void setPlayerId(int playerId) {
+        this.playerId = playerId;
     }
 
     /**
@@ -336,9 +336,9 @@ public class GameActivity extends YACocos2dxActivity {
      * 当返回到登录界面时，需要进行的操作
      */
     public void onAskToExitGame(){
-        GameActivity tmpGameActivity = getGameActivity();
-        DeviceHandler handler = tmpGameActivity != null ? tmpGameActivity.getHandler() : null;
-        if (tmpGameActivity != null && handler != null) {
+        GameActivity gameActivity = getGameActivity();
+        DeviceHandler handler = gameActivity != null ? gameActivity.getHandler() : null;
+        if (gameActivity != null && handler != null) {
             Message msgOfGame = new Message();
             msgOfGame.what = 3;
             msgOfGame.arg1 = 2;
@@ -351,8 +351,8 @@ public class GameActivity extends YACocos2dxActivity {
      */
     public void deallocInstance() {
         // 这几种SDK类型在onDestroy中销毁
-        if (SDKGameManager.getSDK().getSDKType() == 79
-                || SDKGameManager.getSDK().getSDKType() == 173 || SDKGameManager.getSDK().getSDKType() == 227) {
+        if (SDKGameManager.getSDK().getSDKType() == PlatformType.Linyouhudong_youxigongchang
+                || SDKGameManager.getSDK().getSDKType() == PlatformType.baofeng_linyouhudong || SDKGameManager.getSDK().getSDKType() == PlatformType.MoFeng_baofeng) {
 
         } else {
             SDKGameManager.getSDK().destroy();
@@ -377,27 +377,27 @@ public class GameActivity extends YACocos2dxActivity {
 
     @Override
     public void onDestroy() {
-        if (SDKGameManager.getSDK().getSDKType() == 79
-                || SDKGameManager.getSDK().getSDKType() == 173 || SDKGameManager.getSDK().getSDKType() == 227) {
+        if (SDKGameManager.getSDK().getSDKType() == PlatformType.Linyouhudong_youxigongchang
+                || SDKGameManager.getSDK().getSDKType() == PlatformType.baofeng_linyouhudong || SDKGameManager.getSDK().getSDKType() == PlatformType.MoFeng_baofeng) {
             SDKGameManager.getSDK().destroy();
         }
         super.onDestroy();
     }
 
-    private void cancleAllAlarms() {
-        Intent Intent = new Intent(this, NotifyReceiver.class);
-        PendingIntent PendingIntent = android.app.PendingIntent.getBroadcast(this, 0, Intent, 0);
-        PendingIntent PendingIntent2 = PendingIntent.getBroadcast(this, 2, Intent, 0);
-        PendingIntent PendingIntent3 = PendingIntent.getBroadcast(this, 3, Intent, 0);
-        PendingIntent PendingIntent4 = PendingIntent.getBroadcast(this, 1, Intent, 0);
-        PendingIntent PendingIntent5 = PendingIntent.getBroadcast(this, 4, Intent, 0);
+    private void cancelAllAlarms() {
+        Intent intent = new Intent(this, NotifyReceiver.class);
+        PendingIntent pendingIntent0 = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, 2, intent, 0);
+        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(this, 3, intent, 0);
+        PendingIntent pendingIntent1 = PendingIntent.getBroadcast(this, 1, intent, 0);
+        PendingIntent pendingIntent4 = PendingIntent.getBroadcast(this, 4, intent, 0);
 
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-        am.cancel(PendingIntent);// 取消闹钟
-        am.cancel(PendingIntent2);
-        am.cancel(PendingIntent3);
-        am.cancel(PendingIntent4);
-        am.cancel(PendingIntent5);
+        am.cancel(pendingIntent0);// 取消闹钟
+        am.cancel(pendingIntent2);
+        am.cancel(pendingIntent3);
+        am.cancel(pendingIntent1);
+        am.cancel(pendingIntent4);
 
 
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -66,8 +66,7 @@ public class SDKMsgHandler extends Handler {
 			// 调用支付界面
 			try {
 				// An interrupt is only logged; the pay screen still opens right after.
-				Thread
-						.sleep(100);
+				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

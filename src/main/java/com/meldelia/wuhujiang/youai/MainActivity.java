@@ -65,7 +65,7 @@ public class MainActivity extends GameActivity {
 	 * Needs onCreate to have run, or it throws NullPointerException.
 	 */
 	public static void cancleAllAllarmsStatic(){
-		mainActivity.cancleAllAlarms();
+		mainActivity.cancelAllAlarms();
 	}
 	@Override
 	public void onDestroy() {
@@ -115,7 +115,7 @@ public class MainActivity extends GameActivity {
 		Long setHSTime = (long)((setHour * 60 + setMin)*60*1000);//要设置的时间到0点的时间毫秒毫秒
 		Long sevHSTime =  (long)((sevHour * 60 + sevMin)*60*1000);//游戏进程中的时间到0点的时间毫秒毫秒
 		Long timeNum = calendar.getTimeInMillis();
-		Long addTimeCount = 0l;
+		Long addTimeCount = 0L;
 		int addDayCount = 0;
 		int isToday = 0;
 		if (setHSTime >= sevHSTime){
@@ -155,7 +155,6 @@ public class MainActivity extends GameActivity {
 		return (timeNum+(3600000*24)*(addDayCount-isToday)+addTimeCount);
 	}
 	private void createAlarmIntent(int key, long time,String content) {
-		Intent intent;
 		// -1 means no alarm for this entry.
 		if (time == -1) // -1为 没有闹钟直接返回
 			return;
@@ -176,7 +175,7 @@ public class MainActivity extends GameActivity {
 
 		AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
 		Calendar calendar = Calendar.getInstance();
-		intent = new Intent(this, NotifyReceiver.class);
+		Intent intent = new Intent(this, NotifyReceiver.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("notifyType", key);
 		bundle.putInt("key", key);
@@ -185,21 +184,16 @@ public class MainActivity extends GameActivity {
 		intent.putExtras(bundle);
 		intent.setAction("POST_NOTIFICATION_wuhujiang");
 
-		PendingIntent pendingIntent1;
 		// Flags 0 with the same request code and an equal intent reuse the existing PendingIntent,
 		// so set replaces that entry's earlier alarm.
-		pendingIntent1 = PendingIntent.getBroadcast(this, key, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, key, intent, 0);
 		// 设置闹钟
-		alarm.set(AlarmManager.RTC_WAKEUP, time, pendingIntent1);
+		alarm.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
 		Log.e("推送内容",content);
 		Log.e("当前时间-----", "" + calendar.getTimeInMillis());
 		Log.e("参数时间-----", "" + time);
 	}
-	private void cancleAllAlarms(){
-		Intent intent = new Intent(this, NotifyReceiver.class);
-		AlarmManager am;
-
-		am = (AlarmManager) getSystemService(this.ALARM_SERVICE);
+	private void cancelAllAlarms(){
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		//全部取消
 		if (alarmsStr != null && !alarmsStr.isEmpty()){
@@ -207,17 +201,15 @@ public class MainActivity extends GameActivity {
 			for (int i=0;i<alarmStrArr.length;i++){
 				String[] alarmStrSec = alarmStrArr[i].split("<team>");
 				int key= Integer.parseInt(alarmStrSec[0]);
-				cancleAlarmNotification(key);
+				cancelAlarmNotification(key);
 			}
 		}
 		nm.cancelAll();
 	}
-	private void cancleAlarmNotification(int key){
+	private void cancelAlarmNotification(int key){
 		Intent intent = new Intent(this, NotifyReceiver.class);
 		intent.setAction("POST_NOTIFICATION_wuhujiang");
-		AlarmManager am; 
-
-		am = (AlarmManager) getSystemService(ALARM_SERVICE);
+		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);//消除通知
 		// Cancelling matches PendingIntents by request code and intent equality, so the code and
 		// action are those used when scheduling (entry id plus 200).

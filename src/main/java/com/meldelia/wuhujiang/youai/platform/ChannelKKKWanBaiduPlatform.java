@@ -16,6 +16,7 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import com.baidu.gamesdk.ActivityAdPage;
 import com.baidu.gamesdk.ActivityAnalytics;
 import com.meldelia.wuhujiang.GameActivity;
+import com.meldelia.wuhujiang.platform.PlatformType;
 import com.meldelia.wuhujiang.platform.SDKAbstract;
 
 import java.util.HashMap;
@@ -31,9 +32,9 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 
     private CommonSdkManger manager = null;
     private Activity activity = null;
-    private int loginInfoHanderLuaFunction = 0;
-    private int switchHanderLuaFunction = 0;
-    private int payHanderLuaFunction = 0;
+    private int loginInfoHandlerLuaFunction = 0;
+    private int switchHandlerLuaFunction = 0;
+    private int payHandlerLuaFunction = 0;
     private ActivityAnalytics mActivityAnalytics = null;
     private ActivityAdPage mActivityAdPage = null;
     private String serverId = "";
@@ -54,7 +55,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
      
     @Override
     public int getSDKType() {
-        return 101;
+        return PlatformType.KKKWan91_LJSG;
     }
     
     @Override
@@ -122,7 +123,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 			}
 			
 			@Override
-			public void getAdultOnFinish(String arg0, int arg1) {
+			public void getAdultOnFinish(String msg, int code) {
 			}
 			
 			@Override
@@ -135,11 +136,11 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 			}
 			
 			@Override
-			public void chargeOnFinish(String arg0, int arg1) {
+			public void chargeOnFinish(String msg, int code) {
 				HashMap<String, String> data = new HashMap<String,String>();
-				data.put("code", String.valueOf(arg1));
-				data.put("msg", arg0);
-				sendDataToLua((Cocos2dxActivity)activity, payHanderLuaFunction, data);
+				data.put("code", String.valueOf(code));
+				data.put("msg", msg);
+				sendDataToLua((Cocos2dxActivity)activity, payHandlerLuaFunction, data);
 			}
 			
 			@Override
@@ -151,36 +152,36 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 				// otherwise the login flow restarts directly.
 				case 0:
 				case 3:
-					Log.d(TAG, "TUDE--------------ReloginOnFinish 3 " + switchHanderLuaFunction);   
+					Log.d(TAG, "TUDE--------------ReloginOnFinish 3 " + switchHandlerLuaFunction);   
 					isNotShowSDKLoginView = false ;	
-					if(switchHanderLuaFunction != 0){
+					if(switchHandlerLuaFunction != 0){
 					 	HashMap<String, String> data = new HashMap<String,String>();
-					 	sendDataToLua((Cocos2dxActivity)activity, switchHanderLuaFunction, data);
+					 	sendDataToLua((Cocos2dxActivity)activity, switchHandlerLuaFunction, data);
 					}else{
 					 	showLoginScene(null);
 					} 
 					break;
 				case 1:
-					Log.d(TAG, "TUDE--------------ReloginOnFinish 1 " + switchHanderLuaFunction);   
+					Log.d(TAG, "TUDE--------------ReloginOnFinish 1 " + switchHandlerLuaFunction);   
 					// Code 1 keeps the current account, so the next showLoginScene replays the
 					// cached login instead of opening the SDK view.
 					isNotShowSDKLoginView = true ;
-					if(switchHanderLuaFunction != 0){
+					if(switchHandlerLuaFunction != 0){
 					 	HashMap<String, String> data = new HashMap<String,String>();
-					 	sendDataToLua((Cocos2dxActivity)activity, switchHanderLuaFunction, data);
+					 	sendDataToLua((Cocos2dxActivity)activity, switchHandlerLuaFunction, data);
 					}
 					break;
 				case 4:
-					Log.d(TAG, "TUDE--------------ReloginOnFinish 4 " + switchHanderLuaFunction);   
+					Log.d(TAG, "TUDE--------------ReloginOnFinish 4 " + switchHandlerLuaFunction);   
 					isNotShowSDKLoginView = true ;
 					// Code 4 notifies Lua only once per registered switch callback: onetime is
 					// re-armed by setSwitchCallback and cleared here or by showLoginScene. Without
 					// a callback, or after the first notice, the next login shows the SDK view
 					// again.
-					if(switchHanderLuaFunction != 0 && onetime == true){
+					if(switchHandlerLuaFunction != 0 && onetime == true){
 						onetime = false;
 						HashMap<String, String> data = new HashMap<String,String>();
-					 	sendDataToLua((Cocos2dxActivity)activity, switchHanderLuaFunction, data);
+					 	sendDataToLua((Cocos2dxActivity)activity, switchHandlerLuaFunction, data);
 					}else{
 						isNotShowSDKLoginView = false ;
 					}
@@ -200,7 +201,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
     public void showLoginScene(Bundle params) {
         if(params!=null)
         {
-            loginInfoHanderLuaFunction = params.getInt("luaCallbackFunction", 0);
+            loginInfoHandlerLuaFunction = params.getInt("luaCallbackFunction", 0);
         }
 		if(isNotShowSDKLoginView == false){
 			// Disarms the one-time code 4 notification once a real SDK login view is requested.
@@ -262,17 +263,16 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
     	Log.i(logTag, "setSwitchCallback");
 		// Re-arms the one-time code 4 notification for the newly registered handler.
 		onetime = true ;
-		switchHanderLuaFunction = params.getInt("luaCallbackFunction", 0);		
+		switchHandlerLuaFunction = params.getInt("luaCallbackFunction", 0);		
     }
 
     @Override
     public void showPayScene(Bundle params) {
-    	payHanderLuaFunction = params.getInt("luaCallbackFunction", 0);
-    	// Used only when Lua passes no callback URL or an empty one.
-    	String tempPaycallback = "http://paycheck.example/paycheck/confirm/ThreeK_Baidu1" ;
+    	payHandlerLuaFunction = params.getInt("luaCallbackFunction", 0);
     	payCallbackUrl = params.getString("payCallbackUrl");
 		if (payCallbackUrl == null || payCallbackUrl.isEmpty()) {
-			payCallbackUrl = tempPaycallback;
+			// Used only when Lua passes no callback URL or an empty one.
+			payCallbackUrl = "http://paycheck.example/paycheck/confirm/ThreeK_Baidu1";
     	}
         Log.i(logTag, payCallbackUrl);
         String amount = params.getString("amount");
@@ -318,7 +318,7 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 		// a later relogin go straight to showLoginScene until Lua registers a new callback.
 		if(isNotShowSDKLoginView == false){
 			manager.logOut(activity);
-			switchHanderLuaFunction = 0;
+			switchHandlerLuaFunction = 0;
 		}
         
     }
@@ -377,8 +377,8 @@ public class ChannelKKKWanBaiduPlatform extends SDKAbstract {
 
         // The Lua function handle is retained before sending, so the bridge can call it again on
         // every later login.
-        Cocos2dxLuaJavaBridge.retainLuaFunction(loginInfoHanderLuaFunction);
-		sendDataToLua((Cocos2dxActivity)activity, loginInfoHanderLuaFunction, data);
+        Cocos2dxLuaJavaBridge.retainLuaFunction(loginInfoHandlerLuaFunction);
+		sendDataToLua((Cocos2dxActivity)activity, loginInfoHandlerLuaFunction, data);
 
     }
 
