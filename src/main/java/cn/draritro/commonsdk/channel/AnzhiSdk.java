@@ -106,11 +106,11 @@ public class AnzhiSdk implements ChannelSdk {
 	 * 上传角色信息
 	 */
 	@Override
-	public void submitExtendData(Activity paramActivity, final CommonSdkExtendData extendData) {
+	public void submitExtendData(Activity activity, final CommonSdkExtendData extendData) {
 		if (!TextUtils.isEmpty(uid)) {
 			// Skipped without a uid; the submission runs on its own thread because it makes
 			// network calls.
-			new Thread(new LoginSubmitTask(this, paramActivity, extendData)).start();
+			new Thread(new LoginSubmitTask(this, activity, extendData)).start();
 		}
 	}
 
@@ -158,7 +158,7 @@ public class AnzhiSdk implements ChannelSdk {
 	 * 调用安智的登录功能，结果由回调监听返回
 	 */
 	@Override
-	public void login(Activity activity, CommonSdkLoginInfo chargeInfo) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		// The login time is taken before login starts and is later used to measure session length.
 		AnzhiSdk.loginTime = System.currentTimeMillis();
@@ -210,14 +210,14 @@ public class AnzhiSdk implements ChannelSdk {
 	 * 重新登录：先执行安智的logout方法，再登录
 	 */
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo chargeInfo) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 		Log.e("commonsdk", "reLogin");
 		// Must be set before logout so the listener suppresses the key_logout callback.
 		reLogin = true;
 		this.activity = activity;
 		AnzhiUserCenter.getInstance().logout(activity);
 
-		login(activity, chargeInfo);
+		login(activity, loginInfo);
 	}
 
 	@Override
@@ -252,8 +252,8 @@ public class AnzhiSdk implements ChannelSdk {
 	 * 是否开启调试log
 	 */
 	@Override
-	public void setDebug(boolean falg) {
-		if (falg) {
+	public void setDebug(boolean debug) {
+		if (debug) {
 			LogUtil.isDebug = true;
 			AnzhiUserCenter.getInstance().setOpendTestLog(true);
 		} else {

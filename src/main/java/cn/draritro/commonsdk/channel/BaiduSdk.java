@@ -125,9 +125,9 @@ public class BaiduSdk implements ChannelSdk {
 	 * 给服务器提交角色级别相关的变量
 	 */
 	@Override
-	public void submitExtendData(Activity paramActivity, final CommonSdkExtendData extendData) {
+	public void submitExtendData(Activity activity, final CommonSdkExtendData extendData) {
 		if (!TextUtils.isEmpty(BaiduSdk.uid)) {
-			new Thread(new BaiduRoleSubmitTask(this, paramActivity, extendData))
+			new Thread(new BaiduRoleSubmitTask(this, activity, extendData))
 					.start();
 		}
 	}
@@ -136,10 +136,10 @@ public class BaiduSdk implements ChannelSdk {
 	 * 百度初始化接口
 	 */
 	@Override
-	public void init(Activity activity, CommonSdkInitInfo extendData,
-			final CommonSdkCallBack paramCallBack) {
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
+			final CommonSdkCallBack sdkCallBack) {
 		BaiduSdk.activity = activity;
-		callBack = paramCallBack;
+		callBack = sdkCallBack;
 
 		// 老游戏：初始化老的游戏信息
 		String[] oldKeys = PhoneInfoUtil.getBaiDuOldData(activity);
@@ -152,7 +152,7 @@ public class BaiduSdk implements ChannelSdk {
 		String[] keys = PhoneInfoUtil.getKeyId(activity);
 		// Without keys, init fails and analytics is never set up.
 		if (keys == null) {
-			paramCallBack.initOnFinish("初始化失败", -1);
+			sdkCallBack.initOnFinish("初始化失败", -1);
 			return;
 		} else {
 			BDGameSDKSetting setting = new BDGameSDKSetting();
@@ -161,7 +161,7 @@ public class BaiduSdk implements ChannelSdk {
 			setting.setAppKey(keys[1]);
 			setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
 
-			if (extendData.isLandScape()) {
+			if (initInfo.isLandScape()) {
 				setting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
 			} else {
 				setting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
@@ -183,7 +183,7 @@ public class BaiduSdk implements ChannelSdk {
 	 * 百度登录接口
 	 */
 	@Override
-	public void login(Activity activity, CommonSdkLoginInfo chargeInfo) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		BaiduSdk.activity = activity;
 		PhoneInfoUtil.isFirst = true;
 		BaiduSdk.loginTime = System.currentTimeMillis();
@@ -258,9 +258,9 @@ public class BaiduSdk implements ChannelSdk {
 	 * 重新登录，直接调用登录
 	 */
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo chargeInfo) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 		BaiduSdk.activity = activity;
-		login(activity, chargeInfo);
+		login(activity, loginInfo);
 	}
 
 	/**

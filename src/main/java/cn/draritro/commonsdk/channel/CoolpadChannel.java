@@ -77,8 +77,8 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
-		if(hasFocus){
+	public void setFloatViewVisible(Activity activity, boolean isShow) {
+		if(isShow){
 			if(assistApi!=null){
 				assistApi.onResume();
 				DCAgent.onResume(activity);
@@ -171,8 +171,7 @@ public class CoolpadChannel implements ChannelSdk{
 				PhoneInfoUtil.getAppIdSting(activity));
 		double gameprice = chargeInfo.getAmount() / 100.0;
 
-		String transdata;
-		transdata = buildPayRequest(
+		String transdata = buildPayRequest(
 				PhoneInfoUtil.getAppIdSting(activity),
 				chargeInfo.getRoleId(),
 				"1.2.1",
@@ -244,20 +243,17 @@ public class CoolpadChannel implements ChannelSdk{
 		System.out.println("transdata = " + transdata);
 		System.out.println("sign = " + sign);
 		
-		String request = "";
-		request = "transdata=" + URLEncoder.encode(transdata) + "&sign="
+		return "transdata=" + URLEncoder.encode(transdata) + "&sign="
 				+ URLEncoder.encode(sign) + "&signtype=" + "RSA";
-		
-		return request;
 	}
 
 	/* 校验充值结果参数完整性以及签名 */
 	boolean verifyPayResult(String result){
-		int temp = result.indexOf("&sign=");
-	    String transdata = URLDecoder.decode(result.substring("transdata=".length(), temp));
-	    int temp2 = result.indexOf("&signtype=");
-	    String sign = URLDecoder.decode(result.substring(temp + "&sign=".length(), temp2));
-	    String signType = result.substring(temp2 + "&signtype=".length());
+		int signStart = result.indexOf("&sign=");
+	    String transdata = URLDecoder.decode(result.substring("transdata=".length(), signStart));
+	    int signTypeStart = result.indexOf("&signtype=");
+	    String sign = URLDecoder.decode(result.substring(signStart + "&sign=".length(), signTypeStart));
+	    String signType = result.substring(signTypeStart + "&signtype=".length());
 	    
 		boolean isVerify = RSAHelper.verify(transdata, chargeKeyIds[2], sign);
 		if(signType.equals("RSA") && isVerify){

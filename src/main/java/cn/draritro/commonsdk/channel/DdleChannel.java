@@ -70,7 +70,7 @@ public class DdleChannel implements ChannelSdk {
     }
 
     @Override
-    public void setFloatViewVisible(Activity activity, boolean isFocus) {
+    public void setFloatViewVisible(Activity activity, boolean isShow) {
       
     }
 

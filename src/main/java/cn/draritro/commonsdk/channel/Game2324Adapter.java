@@ -75,8 +75,8 @@ public class Game2324Adapter implements ChannelSdk{
 	}
 	
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean b) {
-		if (b) {
+	public void setFloatViewVisible(Activity activity, boolean isShow) {
+		if (isShow) {
 			Game2324Manager.getInstance().showFloatbar(new LoginCallbackAdapter(this));
 			// An account switch is only reported as done when the float bar is shown again; the
 			// flag is cleared first so the notice is sent once.
@@ -185,20 +185,20 @@ public class Game2324Adapter implements ChannelSdk{
 	}
     
 	@Override
-	public boolean showPlatformPage(Activity paramActivity) {
-		this.activity=paramActivity;
+	public boolean showPlatformPage(Activity activity) {
+		this.activity=activity;
 		return false;
 	}
 
 	@Override
-	public boolean showUserCenter(Activity paramActivity) {
-		this.activity=paramActivity;
+	public boolean showUserCenter(Activity activity) {
+		this.activity=activity;
 		return false;
 	}
 
 	@Override
-	public boolean exit(Activity paramActivity) {
-		this.activity=paramActivity;
+	public boolean exit(Activity activity) {
+		this.activity=activity;
 		return false;
 	}
 

@@ -112,7 +112,7 @@ public class KenoChannel implements ChannelSdk {
     }
 
     @Override
-    public void setDebug(boolean divitionAccountState2) {
+    public void setDebug(boolean debug) {
 
     }
 

@@ -19,15 +19,15 @@ class KuaiyongLoginListener implements LoginCallBack {
 	}
 
 	@Override
-	public void onLoginFailed(String paramString) {
+	public void onLoginFailed(String message) {
 		CallbackNotifier.notifyLoginResult(KuaiyongSdk.activity, sdk.callback, -1);
 
 	}
 
 	@Override
-	public void onLoginSuccess(UserInfoLogin paramUserInfoLogin) {
-		KuaiyongSdk.uid = paramUserInfoLogin.getUid();
-		sdk.username = paramUserInfoLogin.getUsername();
+	public void onLoginSuccess(UserInfoLogin userInfo) {
+		KuaiyongSdk.uid = userInfo.getUid();
+		sdk.username = userInfo.getUsername();
 		CallbackNotifier.notifyLoginSuccess(KuaiyongSdk.activity, KuaiyongSdk.uid,
 				sdk.username, "kuaiyong1", sdk.callback);
 
@@ -39,12 +39,12 @@ class KuaiyongLoginListener implements LoginCallBack {
 	}
 
 	@Override
-	public void onLogoutFailed(String paramString) {
+	public void onLogoutFailed(String message) {
 
 	}
 
 	@Override
-	public void onLogoutSuccess(String paramString) {
+	public void onLogoutSuccess(String message) {
 		KuaiyongSdk.uid = null;
 		sdk.callback.logoutOnFinish("注销成功", 0);
 

@@ -18,12 +18,12 @@ class KuaiyongPayListener implements PayCallBack {
 	}
 
 	@Override
-	public void onFail(Object paramObject) {
+	public void onFail(Object result) {
 		CallbackNotifier.notifyPayResult(sdk.callback, -2);
 	}
 
 	@Override
-	public void onSuccess(Object paramObject) {
+	public void onSuccess(Object result) {
 		CallbackNotifier
 				.notifyPayResult(sdk.callback, 0);
 	}

@@ -120,7 +120,7 @@ public class LetvSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean hasFocus) {
+	public void setDebug(boolean debug) {
 
 	}
 

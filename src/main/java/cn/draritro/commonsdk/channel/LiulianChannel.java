@@ -190,7 +190,7 @@ public class LiulianChannel implements ChannelSdk {
     }
 
     @Override
-    public void setDebug(boolean divitionAccountState2) {
+    public void setDebug(boolean debug) {
 
     }
 

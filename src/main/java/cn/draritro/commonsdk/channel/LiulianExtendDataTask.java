@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.util.LogUtil;
 /**
  * Submits role data to Liulian in the background and only logs the reply.
  */
-class LiulianExtendDataTask extends AsyncTask {
+class LiulianExtendDataTask extends AsyncTask<Void, Void, String> {
     final LiulianChannel owner;
 
     private String appId;
@@ -65,13 +65,13 @@ class LiulianExtendDataTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected String doInBackground(Void... params) {
         return requestExtendData();
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        onResult((String) result);
+    protected void onPostExecute(String result) {
+        onResult(result);
     }
 
     @Override

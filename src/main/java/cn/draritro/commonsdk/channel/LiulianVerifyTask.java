@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Checks a Liulian session with the server and tells LoginResultHandler the outcome.
  */
-class LiulianVerifyTask extends AsyncTask {
+class LiulianVerifyTask extends AsyncTask<Void, Void, String> {
     final LiulianChannel owner;
 
     private String appId;
@@ -81,13 +81,13 @@ class LiulianVerifyTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected String doInBackground(Void... params) {
         return requestVerify();
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleVerifyResult((String) result);
+    protected void onPostExecute(String result) {
+        handleVerifyResult(result);
     }
 
     @Override

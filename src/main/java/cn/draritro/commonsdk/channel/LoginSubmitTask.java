@@ -19,10 +19,10 @@ class LoginSubmitTask implements Runnable {
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 	
-	LoginSubmitTask(AnzhiSdk anzhiSdk, Activity paramActivity, final CommonSdkExtendData paramExtendData) {
+	LoginSubmitTask(AnzhiSdk anzhiSdk, Activity activity, final CommonSdkExtendData extendData) {
 		sdk = anzhiSdk;
-		activity = paramActivity;
-		extendData = paramExtendData;
+		this.activity = activity;
+		this.extendData = extendData;
 	}
 
 	@Override

@@ -126,7 +126,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean hasFocus) {
+	public void setDebug(boolean debug) {
 	}
 
 	@Override

@@ -157,7 +157,7 @@ public class PadaChannel implements ChannelSdk {
     }
 
     @Override
-    public void setFloatViewVisible(Activity activity, boolean hasFocus) {
+    public void setFloatViewVisible(Activity activity, boolean isShow) {
 
     }
 }

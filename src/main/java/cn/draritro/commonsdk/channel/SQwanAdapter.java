@@ -74,7 +74,7 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        this.activity = paramActivity;
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
         loginTime = System.currentTimeMillis();
         SQwanCore.getInstance().login(activity, new SQwanLoginListener(this));
     }
@@ -164,7 +164,7 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setFloatViewVisible(Activity activity, boolean b) {
+    public void setFloatViewVisible(Activity activity, boolean isShow) {
         this.activity = activity;
     }
 
@@ -196,7 +196,7 @@ public class SQwanAdapter implements ChannelSdk {
     }
 
     @Override
-    public void reLogin(Activity activity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         SQwanCore.getInstance().changeAccount(this.activity, new SQwanChangeAccountListener(this));
     }

@@ -16,8 +16,8 @@ class SQwanChangeAccountListener implements SQResultListener{
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
-        owner.verifyToken(arg0, false);
+    public void onSuccess(Bundle bundle) {
+        owner.verifyToken(bundle, false);
     }
 
     @Override

@@ -16,7 +16,7 @@ class SQwanInitListener implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         owner.callBack.initOnFinish("初始化成功", 0);
     }
 

@@ -18,8 +18,8 @@ class SQwanLoginListener implements SQResultListener{
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
-        owner.verifyToken(arg0, false);
+    public void onSuccess(Bundle bundle) {
+        owner.verifyToken(bundle, false);
     }
 
     @Override

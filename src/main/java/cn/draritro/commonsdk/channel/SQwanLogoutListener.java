@@ -16,7 +16,7 @@ class SQwanLogoutListener implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         owner.callBack.exitViewOnFinish("游戏退出", 0);
     }
 

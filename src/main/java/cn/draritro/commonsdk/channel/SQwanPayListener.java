@@ -24,7 +24,7 @@ class SQwanPayListener implements SQResultListener{
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         CallbackNotifier.notifyPayResult(owner.callBack, 0);
         System.out.println("pay onSuccess");
     }

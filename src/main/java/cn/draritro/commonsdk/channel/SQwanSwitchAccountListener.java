@@ -17,11 +17,11 @@ class SQwanSwitchAccountListener implements SQResultListener {
     }
 
     @Override
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         // The relogin notice with code 4 is sent before the new token has been verified, so the
         // login result arrives later through LoginHandler.
         owner.callBack.ReloginOnFinish("注销成功", 4);
-        owner.verifyToken(arg0, true);
+        owner.verifyToken(bundle, true);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class TencentSdk implements ChannelSdk {
 
 
     @Override
-    public void setDebug(boolean isLogined) {
+    public void setDebug(boolean debug) {
     }
 
     @Override
@@ -317,7 +317,7 @@ public class TencentSdk implements ChannelSdk {
     }
 
     @Override
-    public void setFloatViewVisible(Activity activity, boolean isChangeOrientation) {
+    public void setFloatViewVisible(Activity activity, boolean isShow) {
     }
 
     @Override

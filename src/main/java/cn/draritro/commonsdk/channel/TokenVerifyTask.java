@@ -41,14 +41,9 @@ class TokenVerifyTask implements Runnable {
         byte[] output = null;
         HttpURLConnection conn = null;
         try {
-            String pid1 = "pid=" + pid + "&";
-            String gid1 = "gid=" + gid + "&";
-            String sign1 = "sign=" + sign + "&";
-            String token1 = "token=" + token + "&";
-            String time1 = "time=" + time;
             // This is a form-style body: pid, gid, sign, token and time joined with & in that
             // order. The values are not URL-encoded.
-            String loginData = pid1 + gid1 + sign1 + token1 + time1;
+            String loginData = "pid=" + pid + "&gid=" + gid + "&sign=" + sign + "&token=" + token + "&time=" + time;
             output = loginData.getBytes("UTF-8");
             URL url = new URL(PhoneInfoUtil.getUrl(owner.activity, "sqwan_verify_url",
                     "https://vt.api.m.37.com/verify/token/"));

@@ -118,7 +118,7 @@ public class TtwSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean hasFocus) {
+	public void setDebug(boolean debug) {
 
 	}
 

@@ -152,7 +152,7 @@ public class UmiSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean isShow) {
 		this.activity = activity;
 	}
 

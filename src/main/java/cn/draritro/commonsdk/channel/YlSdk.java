@@ -161,7 +161,7 @@ public class YlSdk implements ChannelSdk {
 	};
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean hasFocus) {
+	public void setFloatViewVisible(Activity activity, boolean isShow) {
 
 	}
 

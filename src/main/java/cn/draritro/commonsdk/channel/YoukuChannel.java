@@ -159,7 +159,7 @@ public class YoukuChannel implements ChannelSdk {
     }
 
     @Override
-    public void setFloatViewVisible(Activity activity, boolean hasFocus) {
+    public void setFloatViewVisible(Activity activity, boolean isShow) {
         this.activity = activity;
     }
 

@@ -12,13 +12,13 @@ class YoukuExitCallback implements YKCallBack {
     }
 
     @Override
-    public void onFailed(String arg0) {
+    public void onFailed(String message) {
 
-        channel.callBack.exitViewOnFinish("退出失败="+arg0, -1);
+        channel.callBack.exitViewOnFinish("退出失败="+message, -1);
 
     }
     @Override
-    public void onSuccess(Bean arg0) {
+    public void onSuccess(Bean bean) {
         channel.callBack.exitViewOnFinish( "退出成功", 0);
     }
 }

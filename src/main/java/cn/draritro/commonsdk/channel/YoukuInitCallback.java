@@ -16,12 +16,12 @@ class YoukuInitCallback implements YKCallBack {
     }
 
     @Override
-    public void onFailed(String arg0) {
-        callBack.initOnFinish("初始化失败"+arg0, -1);
+    public void onFailed(String message) {
+        callBack.initOnFinish("初始化失败"+message, -1);
     }
 
     @Override
-    public void onSuccess(Bean arg0) {
+    public void onSuccess(Bean bean) {
         callBack.initOnFinish("初始化成功", 0);
     }
 }

@@ -15,13 +15,13 @@ class YoukuLoginCallback implements YKCallBack {
     }
 
     @Override
-    public void onFailed(String arg0) {
-        LogUtil.log("login failure =" + arg0);
+    public void onFailed(String message) {
+        LogUtil.log("login failure =" + message);
         CallbackNotifier.notifyLoginResult(channel.activity, channel.callBack, -1);
     }
 
     @Override
-    public void onSuccess(Bean arg1) {
-        channel.activity.runOnUiThread(new YoukuLoginRunnable(this, arg1));
+    public void onSuccess(Bean bean) {
+        channel.activity.runOnUiThread(new YoukuLoginRunnable(this, bean));
     }
 }

@@ -13,14 +13,14 @@ class YoukuPayCallback implements YKCallBack {
     }
 
     @Override
-    public void onFailed(String arg0) {
-        LogUtil.log(arg0.toString() + "=pay failed");
+    public void onFailed(String message) {
+        LogUtil.log(message.toString() + "=pay failed");
         CallbackNotifier.notifyPayResult(channel.callBack, -2);
     }
 
     @Override
-    public void onSuccess(Bean arg1) {
-        LogUtil.log(arg1.toString() + "=pay success");
+    public void onSuccess(Bean bean) {
+        LogUtil.log(bean.toString() + "=pay success");
         CallbackNotifier.notifyPayResult(channel.callBack, 0);
     }
 }

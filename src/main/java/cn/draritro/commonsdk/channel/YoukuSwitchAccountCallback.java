@@ -14,8 +14,8 @@ class YoukuSwitchAccountCallback implements YKCallBackWithContext {
     }
 
     @Override
-    public void callback(android.content.Context arg0) {
-        YKPlatform.logout(arg0);
+    public void callback(android.content.Context context) {
+        YKPlatform.logout(context);
         channel.callBack.ReloginOnFinish("切换账号", 0);
     }
 }

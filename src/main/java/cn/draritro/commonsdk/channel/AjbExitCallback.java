@@ -6,16 +6,16 @@ import com.ajb.ajb_game_sdk_lib.net.NetMessage;
 /**
  * Both exit results are ignored; the caller gets no exit notification from here.
  */
-class ExitCallback2 implements GameInterface.GameExitCallback {
+class AjbExitCallback implements GameInterface.GameExitCallback {
 	
 	final AjbSdk owner;
 	
-	ExitCallback2(AjbSdk ajbSdk) {
+	AjbExitCallback(AjbSdk ajbSdk) {
 		owner = ajbSdk;
 	}
 
 	@Override
-	public void onFail(NetMessage arg0) {
+	public void onFail(NetMessage message) {
 
 	}
 
