@@ -276,8 +276,8 @@ public class BaiduSdk implements ChannelSdk {
 	 * 不支持用户中心，直接返回false
 	 */
 	@Override
-	public boolean showUserCenter(Activity context) {
-		BaiduSdk.activity = context;
+	public boolean showUserCenter(Activity activity) {
+		BaiduSdk.activity = activity;
 		return false;
 	}
 
@@ -294,7 +294,7 @@ public class BaiduSdk implements ChannelSdk {
 	 * 百度注销接口
 	 */
 	@Override
-	public boolean logout(Activity context) {
+	public boolean logout(Activity activity) {
 		BDGameSDK.logout();
 		uid = null;
 		// Reports success without waiting for the SDK.

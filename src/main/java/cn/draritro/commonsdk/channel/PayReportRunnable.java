@@ -1,6 +1,7 @@
 package cn.draritro.commonsdk.channel;
 
 import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ class PayReportRunnable implements Runnable {
     @Override
     public void run() {
         // platform channel 33 reports through its own endpoint
-        if (this.callback.sdk.platformChannelId == 33) {
+        if (this.callback.sdk.platformChannelId == CommonSdkChanleId.YAOWAN_TENGXUN) {
             ServerApi.getInstance(TencentSdk.activity).reportPayResult(TencentSdk.channelName, this.payInfo);
         } else {
             ServerApi.getInstance(TencentSdk.activity).reportChannelPayResult(TencentSdk.channelName, this.payInfo);

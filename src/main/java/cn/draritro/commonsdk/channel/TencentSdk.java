@@ -1,18 +1,17 @@
 package cn.draritro.commonsdk.channel;
 
 import android.app.Activity;
-import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.ServerApi;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
@@ -26,7 +25,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import com.tencent.msdk.WeGame;
 import com.tencent.msdk.api.MsdkBaseInfo;
 import com.tencent.msdk.api.WGPlatform;
-import com.tencent.msdk.api.WGPlatformObserver;
 import com.tencent.msdk.consts.EPlatform;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
@@ -112,7 +110,7 @@ public class TencentSdk implements ChannelSdk {
         platformChannelId = PhoneInfoUtil.getplatformChanleId(activity);
         // Platform channel 33 uses "yaowanqq". Every other channel uses "chmsdk". The name goes
         // into order creation and pay reports.
-        if (platformChannelId == 33) {
+        if (platformChannelId == CommonSdkChanleId.YAOWAN_TENGXUN) {
             channelName = "yaowanqq";
         } else {
             channelName = "chmsdk";
@@ -156,8 +154,7 @@ public class TencentSdk implements ChannelSdk {
             }
             // The observer is registered before login can start, so OnLoginNotify is able to fill
             // userInfo.
-            WGPlatformObserver observer = new TencentLoginObserver(this);
-            WGPlatform.WGSetObserver(observer);
+            WGPlatform.WGSetObserver(new TencentLoginObserver(this));
             callback.initOnFinish("初始化成功", 0);
             this.configStat(initInfo.isDebug());
             String appKey = baseInfo.qqAppKey;
@@ -291,12 +288,9 @@ public class TencentSdk implements ChannelSdk {
             loginTime = System.currentTimeMillis();
             LoginChooseDialog dialog = new LoginChooseDialog(activity);
             this.loginDialog = dialog;
-            OnCancelListener cancelListener = new LoginCancelListener(this);
-            dialog.setOnCancelListener(cancelListener);
-            View.OnClickListener qqListener = new QQLoginClickListener(this, dialog);
-            dialog.setQQClickListener(qqListener);
-            View.OnClickListener wxListener = new WeixinLoginClickListener(this, dialog);
-            dialog.setWeixinClickListener(wxListener);
+            dialog.setOnCancelListener(new LoginCancelListener(this));
+            dialog.setQQClickListener(new QQLoginClickListener(this, dialog));
+            dialog.setWeixinClickListener(new WeixinLoginClickListener(this, dialog));
             dialog.show();
         }
 

@@ -38,7 +38,7 @@ public class UmiSdk implements ChannelSdk {
 	WindowManager windowManager = null;
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String order_id = null;
 		// Without a logged-in user, the literal "null" is returned.
 		if (gameUser == null) {
@@ -47,7 +47,7 @@ public class UmiSdk implements ChannelSdk {
 			// Uses the open id as uid. Concatenating with "" also turns a null into "null".
 			chargeInfo.setUid(gameUser.getOpenId() + "");;
 			// 向服务器端提交信息
-	        String result = ServerApi.getInstance(mActivity).createOrder(chargeInfo, "umi");
+	        String result = ServerApi.getInstance(activity).createOrder(chargeInfo, "umi");
 			try {
 				if (!TextUtils.isEmpty(result)) {
 					JSONObject orderJsonObject = new JSONObject(result);
@@ -70,9 +70,9 @@ public class UmiSdk implements ChannelSdk {
     private PayCallbackListener payListener = new UmiPayCallback(this);
 
 	@Override
-	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
 		// The latest activity is kept for callbacks that need one.
-		activity = mActivity;
+		this.activity = activity;
 		UmipaymentInfo paymentInfo = new UmipaymentInfo();
 
 		// An amount of 0 lets the player choose the amount, with the rate as the price and a
@@ -104,25 +104,25 @@ public class UmiSdk implements ChannelSdk {
 		paymentInfo.setServerId(chargeInfo.getServerId());
 		paymentInfo.setCustomInfo(chargeInfo.getCallBackInfo());
 		// 传入参数和接口回调对象，唤起支付界面
-		UmipaySDKManager.showPayView(mActivity, paymentInfo, payListener);
+		UmipaySDKManager.showPayView(activity, paymentInfo, payListener);
 
 	}
 
 	@Override
-	public void submitExtendData(Activity mActivity,
+	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
-		new Thread(new UmiExtendDataTask(this, extendData, mActivity)).start();
+		new Thread(new UmiExtendDataTask(this, extendData, activity)).start();
 	}
 
 	@Override
-	public void init(Activity mActivity, CommonSdkInitInfo initInfo,
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
 			CommonSdkCallBack initSdkCallBack) {
-		activity = mActivity;
+		this.activity = activity;
 		callback = initSdkCallBack;
 
 		// Expects index 0 to be the app id and index 1 the secret. A null array fails init with
 		// -1.
-		String[] appIdMi = PhoneInfoUtil.getKeyIdMi(mActivity);
+		String[] appIdMi = PhoneInfoUtil.getKeyIdMi(activity);
 		if (appIdMi == null) {
 			initSdkCallBack.initOnFinish("缺少参数，初始化失败", -1);
 		} else {
@@ -132,7 +132,7 @@ public class UmiSdk implements ChannelSdk {
 			// Test mode is always off.
 			gameParamInfo.setTestMode(false);
 
-			UmipaySDKManager.initSDK(mActivity, gameParamInfo,
+			UmipaySDKManager.initSDK(activity, gameParamInfo,
 					new UmiInitCallback(this, initSdkCallBack), accountListener);
 		}
 	}
@@ -141,14 +141,14 @@ public class UmiSdk implements ChannelSdk {
 	private AccountCallbackListener accountListener = new UmiAccountCallback(this);
 
 	@Override
-	public void login(Activity mActivity, CommonSdkLoginInfo loginInfo) {
-		activity = mActivity;
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 		// Resets the first-time flag and the start time used by the extend-data task to compute
 		// play time.
 		PhoneInfoUtil.isFirst = true;
 		loginStartTime = System.currentTimeMillis();
 		// The result comes back through accountListener.
-		UmipaySDKManager.showLoginView(mActivity);
+		UmipaySDKManager.showLoginView(activity);
 	}
 
 	@Override
@@ -157,42 +157,42 @@ public class UmiSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean exit(Activity mActivity) {
-		activity = mActivity;
+	public boolean exit(Activity activity) {
+		this.activity = activity;
 		UmipaySDKManager.exitSDK(activity, new UmiExitCallback(this));
 		return true;
 	}
 
 	@Override
-	public void reLogin(Activity mActivity,
+	public void reLogin(Activity activity,
 			CommonSdkLoginInfo loginInfo) {
-		activity = mActivity;
-		login(mActivity, loginInfo);
+		this.activity = activity;
+		login(activity, loginInfo);
 	}
 
 	@Override
-	public boolean logout(Activity mActivity) {
-		activity = mActivity;
+	public boolean logout(Activity activity) {
+		this.activity = activity;
 		UmipaySDKManager.logoutAccount(activity, "logout");
 		return true;
 	}
 
 	@Override
-	public boolean showPlatformPage(Activity mActivity) {
-		activity = mActivity;
+	public boolean showPlatformPage(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean showUserCenter(Activity mActivity) {
-		activity = mActivity;
+	public boolean showUserCenter(Activity activity) {
+		this.activity = activity;
 		return true;
 	}
 
 	@Override
-	public void closePlatformView(Activity mActivity) {
+	public void closePlatformView(Activity activity) {
 		// Cancels the float menu on the stored activity, not on the parameter.
-		UmipayFloatMenu.getInstance().cancel(activity);
+		UmipayFloatMenu.getInstance().cancel(this.activity);
 	}
 
 	@Override

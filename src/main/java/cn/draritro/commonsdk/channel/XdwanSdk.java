@@ -50,13 +50,13 @@ public class XdwanSdk implements ChannelSdk {
 
 	@Override
 	public String getOrderId(CommonSdkChargeInfo chargeInfo,
-			Activity mActivity) {
+			Activity activity) {
 		String order_id = null;
 		if (TextUtils.isEmpty(userId)) {
 			return "null";
 		}
 		chargeInfo.setUid(userId);
-		String result = ServerApi.getInstance(mActivity).createOrder(chargeInfo, channelName);
+		String result = ServerApi.getInstance(activity).createOrder(chargeInfo, channelName);
 		try {
 			if (!TextUtils.isEmpty(result)) {
 				JSONObject orderJsonObject = new JSONObject(result);
@@ -70,11 +70,11 @@ public class XdwanSdk implements ChannelSdk {
 		}
 
 		return order_id;
-	};
+	}
 
 	@Override
-	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
-		activity = mActivity;
+	public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
+		this.activity = activity;
 		PaymentInfo payInfo = new PaymentInfo();
 		try {
 			// Non-numeric server id or role level throws. The catch then reports -1 through
@@ -85,7 +85,7 @@ public class XdwanSdk implements ChannelSdk {
 			payInfo.setExtraInfo(chargeInfo.getCallBackInfo());
 			// Whole units from cents: 650 becomes "6".
 			payInfo.setAmount(chargeInfo.getAmount() / 100 + "");
-			XDwanGameSdk.getInstance(mActivity).showPay(mActivity, payInfo, new XdwanPayCallback(this));
+			XDwanGameSdk.getInstance(activity).showPay(activity, payInfo, new XdwanPayCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.log(e.getMessage());
@@ -94,29 +94,29 @@ public class XdwanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void submitExtendData(Activity mActivity,
+	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
-		new Thread(new XdwanExtendDataTask(this, mActivity,extendData)).start();
+		new Thread(new XdwanExtendDataTask(this, activity,extendData)).start();
 
 	}
 
 	@Override
-	public void init(Activity mActivity, CommonSdkInitInfo initInfo,
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
 			CommonSdkCallBack initSdkCallBack) {
-		activity = mActivity;
+		this.activity = activity;
 		callback = initSdkCallBack;
 		// 横屏传17，竖屏传18
 		int orientation = initInfo.isLandScape()?17:18;
-		XDwanGameSdk.getInstance(mActivity).initSdk(mActivity, orientation, new XdwanInitCallback(this, initSdkCallBack));
+		XDwanGameSdk.getInstance(activity).initSdk(activity, orientation, new XdwanInitCallback(this, initSdkCallBack));
 
 	}
 
 	@Override
-	public void login(Activity mActivity, CommonSdkLoginInfo loginInfo) {
-		activity = mActivity;
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 		// This start time is read by the extend-data task to compute play time.
 		loginStartTime = System.currentTimeMillis();
-		XDwanGameSdk.getInstance(mActivity).showLogin(activity, new XdwanLoginCallback(this));
+		XDwanGameSdk.getInstance(activity).showLogin(activity, new XdwanLoginCallback(this));
 	}
 	
 	@Override
@@ -132,24 +132,24 @@ public class XdwanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void reLogin(Activity mActivity,
+	public void reLogin(Activity activity,
 			CommonSdkLoginInfo loginInfo) {
-		login(mActivity, loginInfo);
+		login(activity, loginInfo);
 	}
 
 	@Override
-	public boolean showPlatformPage(Activity mActivity) {
-		activity = mActivity;
+	public boolean showPlatformPage(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 	
 
 	@Override
-	public boolean exit(Activity mActivity) {
-		activity = mActivity;
+	public boolean exit(Activity activity) {
+		this.activity = activity;
 		// Returns false and does not show any exit dialog of its own.
 		return false;
-	};
+	}
 
 	@Override
 	public void setFloatViewVisible(Activity activity, boolean isShow) {

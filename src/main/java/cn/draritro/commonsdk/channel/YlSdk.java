@@ -47,7 +47,7 @@ public class YlSdk implements ChannelSdk {
 	}
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity mActivity) {
+	public String getOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 
 		// With no logged-in user, the literal string "null" is returned, not a null reference.
 		if (TextUtils.isEmpty(userId)) {
@@ -56,7 +56,7 @@ public class YlSdk implements ChannelSdk {
 		// The order request carries the login user id as uid.
 		chargeInfo.setUid(userId);
 		String order_id = null;
-		String result = ServerApi.getInstance(mActivity)
+		String result = ServerApi.getInstance(activity)
 				.createOrder(chargeInfo, "yl");
 		// An empty reply, a reply without "order_id", or unparsable JSON all return null.
 		if (!TextUtils.isEmpty(result)) {
@@ -77,7 +77,7 @@ public class YlSdk implements ChannelSdk {
 	};
 
 	@Override
-	public void charge(final Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+	public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
 		OrderInfoVo orderInfo = new OrderInfoVo();
 
 		// Integer division from the cent amount: 650 becomes "6", so fractional units are dropped.
@@ -90,7 +90,7 @@ public class YlSdk implements ChannelSdk {
 		orderInfo.setOrder(chargeInfo.getOrderId());
 		orderInfo.setProductName(chargeInfo.getProductName());
 		// 将SDK中定义的支付成功和失败接口传入
-		YLGameSDK.performPay(mActivity, orderInfo, paymentCallback,
+		YLGameSDK.performPay(activity, orderInfo, paymentCallback,
 				closePayCallback);
 	}
 
@@ -102,33 +102,33 @@ public class YlSdk implements ChannelSdk {
 	private ClosePaymentCallBack closePayCallback = new YlClosePayCallback(this);
 
 	@Override
-	public void submitExtendData(Activity mActivity,
+	public void submitExtendData(Activity activity,
 			CommonSdkExtendData extendData) {
 
 		// Role data is only sent once a user has logged in.
 		if (TextUtils.isEmpty(userId)) {
 			return;
 		}
-		new Thread(new YlExtendDataTask(this, mActivity,
+		new Thread(new YlExtendDataTask(this, activity,
 				extendData)).start();
 
 	}
 
 	@Override
-	public void init(Activity mActivity, CommonSdkInitInfo initInfo,
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
 			CommonSdkCallBack initSdkCallBack) {
 		// The static activity is what the callbacks and onActivityResult use later.
-		currentActivity = mActivity;
+		currentActivity = activity;
 		sdkCallback = initSdkCallBack;
-		YLGameSDK.initYLsdk(mActivity);
+		YLGameSDK.initYLsdk(activity);
 		// Success is reported right after initYLsdk returns, whatever the SDK did.
 		initSdkCallBack.initOnFinish("初始化成功", 0);
 
 	}
 
 	@Override
-	public boolean exit(Activity mActivity) {
-		YLGameSDK.exit(mActivity, new YlExitCallback(this));
+	public boolean exit(Activity activity) {
+		YLGameSDK.exit(activity, new YlExitCallback(this));
 		return true;
 	};
 
@@ -145,14 +145,14 @@ public class YlSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void reLogin(Activity mActivity,
+	public void reLogin(Activity activity,
 			CommonSdkLoginInfo loginInfo) {
 		// Switching account just runs the login flow again.
-		login(mActivity, loginInfo);
+		login(activity, loginInfo);
 	}
 
 	@Override
-	public boolean showPlatformPage(Activity mActivity) {
+	public boolean showPlatformPage(Activity activity) {
 		return false;
 	}
 
@@ -172,11 +172,11 @@ public class YlSdk implements ChannelSdk {
 	
 	
 	@Override
-	public void login(Activity mActivity, CommonSdkLoginInfo loginInfo) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		// Saved statically so the account-switch callback can report a relogin.
 		reloginCallback =  sdkCallback;
 		loginStartTime = System.currentTimeMillis();
-		YLGameSDK.login(mActivity, new YlLoginCallback(this,mActivity),
-				new YlRegisterCallback(this,mActivity), new YlAccountSwitchCallback(this));
+		YLGameSDK.login(activity, new YlLoginCallback(this,activity),
+				new YlRegisterCallback(this,activity), new YlAccountSwitchCallback(this));
 	}
 }
