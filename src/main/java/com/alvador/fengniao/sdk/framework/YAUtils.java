@@ -297,7 +297,7 @@ public class YAUtils {
      */
     public static String getDeviceID(Context context) {
         if (mDeviceId == null) {
-            SharedPreferences sharedpreferences = context.getSharedPreferences("phoneids", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("phoneids", Context.MODE_PRIVATE);
             String imei = sharedpreferences.getString("i", null);
             if (imei == null) {
                 imei = getIMEI(context);
