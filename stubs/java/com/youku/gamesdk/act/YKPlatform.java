@@ -26,7 +26,7 @@ public class YKPlatform {
             return;
         }
         StandIn.record("yk", "login " + account);
-        final YKGameUser user = new YKGameUser(StandIn.issue(account), account);
+        final YKGameUser user = new YKGameUser(StandIn.issue(account));
         StandIn.later(() -> callback.onSuccess(user));
     }
 

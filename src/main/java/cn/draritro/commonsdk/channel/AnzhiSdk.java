@@ -119,7 +119,7 @@ public class AnzhiSdk implements ChannelSdk {
 	 */
 	@Override
 	public void init(final Activity activity,
-			final CommonSdkInitInfo extendData,
+			final CommonSdkInitInfo initInfo,
 			final CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -145,7 +145,7 @@ public class AnzhiSdk implements ChannelSdk {
 		AnzhiUserCenter.getInstance().setOpendTestLog(true);
 		AnzhiUserCenter.getInstance().setKeybackCall(new KeybackListener(this));
 		// Orientation 0 is used for landscape and 1 for portrait.
-		if (extendData.isLandScape()) {
+		if (initInfo.isLandScape()) {
 			AnzhiUserCenter.getInstance().setActivityOrientation(0);
 		} else {
 			AnzhiUserCenter.getInstance().setActivityOrientation(1);

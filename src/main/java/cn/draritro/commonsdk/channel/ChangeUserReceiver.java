@@ -17,9 +17,9 @@ class ChangeUserReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent i) {
+	public void onReceive(Context context, Intent intent) {
 		System.out.println("ChangeUserRevice");
-		String action = i.getAction();
+		String action = intent.getAction();
 		// Any other action is ignored. A null action would throw here.
 		if (action.equals("cn.draritro.change.user")) {
 			ChangeUserChannel.callback

@@ -123,7 +123,7 @@ public class CoolpadChannel implements ChannelSdk{
 
 	
 	@Override
-	public void login(Activity activity, CommonSdkLoginInfo logininfo) {
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		loginStartTime = System.currentTimeMillis();
 		PhoneInfoUtil.isFirst = true;
@@ -147,7 +147,7 @@ public class CoolpadChannel implements ChannelSdk{
 	}
 
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo inf) {
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		loginStartTime = System.currentTimeMillis();
 		Coolcloud   instance = Coolcloud.createInstance(

@@ -76,7 +76,7 @@ public class DdleChannel implements ChannelSdk {
 
 
     @Override
-    public void init(Activity activity, CommonSdkInitInfo applicationInfo,
+    public void init(Activity activity, CommonSdkInitInfo initInfo,
                      CommonSdkCallBack commonSdkCallBack) {
         this.activity=activity;
         this.callback=commonSdkCallBack;
@@ -88,7 +88,7 @@ public class DdleChannel implements ChannelSdk {
     }
 
     @Override
-    public void login(Activity activity, CommonSdkLoginInfo logininfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
     	this.activity = activity;
 		loginStartTime = System.currentTimeMillis();
 		PhoneInfoUtil.isFirst = true;
@@ -96,10 +96,10 @@ public class DdleChannel implements ChannelSdk {
     }
 
     @Override
-    public void reLogin(Activity activity, CommonSdkLoginInfo logininfo) {
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
 	this.activity = activity;
 	loginStartTime = System.currentTimeMillis();
-        login(activity, logininfo);
+        login(activity, loginInfo);
     }
 
     @Override

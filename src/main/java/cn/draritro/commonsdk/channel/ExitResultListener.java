@@ -18,10 +18,10 @@ class ExitResultListener implements QMYXCallbackListener {
     public void onExitResult(int code, String message) {
         switch(code) {
         case -11:
-            Toast.makeText(this.owner.context, "没有登录", 0).show();
+            Toast.makeText(this.owner.context, "没有登录", Toast.LENGTH_SHORT).show();
             break;
         case -10:
-            Toast.makeText(this.owner.context, "没有初始化", 0).show();
+            Toast.makeText(this.owner.context, "没有初始化", Toast.LENGTH_SHORT).show();
             break;
         case 1:
             this.owner.callback.exitViewOnFinish("退出成功", 0);

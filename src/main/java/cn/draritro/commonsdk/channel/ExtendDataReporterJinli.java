@@ -16,9 +16,9 @@ class ExtendDataReporterJinli implements Runnable {
     final CommonSdkExtendData extendData;
 	final JinliChannel owner;
 
-    ExtendDataReporterJinli(JinliChannel a, Activity activity,
+    ExtendDataReporterJinli(JinliChannel owner, Activity activity,
                             CommonSdkExtendData extendData) {
-		owner = a;
+		this.owner = owner;
         this.activity = activity;
         this.extendData = extendData;
     }

@@ -138,8 +138,7 @@ public class LiulianChannel implements ChannelSdk {
         this.callback = commonSdkCallBack;
         try {
             LiulianSdkSetting sdkSetting = new LiulianSdkSetting();
-            String appidString = PhoneInfoUtil.getAppIdSting(activity);
-            appId = appidString;
+            appId = PhoneInfoUtil.getAppIdSting(activity);
             appKey = PhoneInfoUtil.getAppkey(activity);
             privateKey = PhoneInfoUtil.getGamePrivateKey(activity);
             // The stored key is the hash of appKey + "#" + the game key, not the raw value. The

@@ -15,8 +15,7 @@ class LoginCallback implements XmwIDispatcherCallback {
     public void onFinished(int what, String data) {
         if (what == 99) {
             //取消登陆
-            int code = 2;
-            adapter.callBack.loginOnFinish("取消登陆", code);
+            adapter.callBack.loginOnFinish("取消登陆", 2);
             return;
         }
         try {
@@ -26,8 +25,7 @@ class LoginCallback implements XmwIDispatcherCallback {
                 this.adapter.exchangeCode(nextUrl);
                 return;
             }
-            int code = -1;
-            adapter.callBack.loginOnFinish("登陆失败", code);
+            adapter.callBack.loginOnFinish("登陆失败", -1);
         } catch (JSONException e) {
             e.printStackTrace();
             adapter.callBack.loginOnFinish("登陆失败", -1);

@@ -132,8 +132,7 @@ public class MuzhiSdkAdapter implements ChannelSdk {
 	@Override
 	public boolean exit(Activity activity) {
 		this.activity = activity;
-		MuzhiExitListener muzhiExitListener = new MuzhiExitListener(this);
-		GameSDK.getInstance().afdf(this.activity, muzhiExitListener, null);
+		GameSDK.getInstance().afdf(this.activity, new MuzhiExitListener(this), null);
 		return true;
 	}
 

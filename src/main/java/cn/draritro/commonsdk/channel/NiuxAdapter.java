@@ -66,7 +66,7 @@ public class NiuxAdapter implements ChannelSdk {
     }
 
     @Override
-    public void login(Activity activity, CommonSdkLoginInfo mLoginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         loginTime = System.currentTimeMillis();
         PhoneInfoUtil.isFirst = true;
@@ -136,10 +136,7 @@ public class NiuxAdapter implements ChannelSdk {
     @Override
     public boolean logout(Activity activity) {
         NiuxMobileGame.getInstance().logout(activity);
-        CommonSdkCallBack callback = this.callBack;
-        int resultCode = 0;
-        String msg = "注销成功";
-        callback.logoutOnFinish(msg, resultCode);
+        callBack.logoutOnFinish("注销成功", 0);
         return true;
     }
 
@@ -155,15 +152,15 @@ public class NiuxAdapter implements ChannelSdk {
     /**
      * 提交支付
      *
-     * @param mActivity
+     * @param activity
      */
-    protected void submitPayment(Activity mActivity, CommonSdkChargeInfo chargeInfo) {
+    protected void submitPayment(Activity activity, CommonSdkChargeInfo chargeInfo) {
         //支付金额
         int num = chargeInfo.getAmount() / 100;
         if (num == 0) {
-            ToastUtil.show(mActivity, "金额不能为0");
+            ToastUtil.show(activity, "金额不能为0");
             return;
         }
-        startCharge(mActivity, chargeInfo);
+        startCharge(activity, chargeInfo);
     }
 }

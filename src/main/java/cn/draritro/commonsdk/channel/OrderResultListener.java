@@ -21,7 +21,7 @@ class OrderResultListener implements QMYXCallbackListener {
     public void onOrderResult(int code, OrderInfo orderInfo) {
         switch(code) {
         case -11:
-            Toast.makeText(this.owner.context, "没有登录", 0).show();
+            Toast.makeText(this.owner.context, "没有登录", Toast.LENGTH_SHORT).show();
             break;
         case 1:
             CallbackNotifier.notifyPayResult(this.owner.callback, 0);

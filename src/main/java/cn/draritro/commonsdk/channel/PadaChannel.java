@@ -24,13 +24,13 @@ import org.json.JSONObject;
 public class PadaChannel implements ChannelSdk {
 
 	Activity	activity;
-	String		keyIds[];
+	String[]	keyIds;
 	CommonSdkCallBack callBack;
 
 
 	String		roleId		= null;
 
-	static long		loginStartTime	= 0l;
+	static long		loginStartTime	= 0L;
 	private PadaSDKManager sdkManager = null;
 
 	String						apiUrl			= "https://platform.example/platform_api/";

@@ -30,9 +30,9 @@ class PadaLoginHandler extends Handler{
             try {
                 jsonObject = new JSONObject(jsonString);
                 String code = jsonObject.getString("rescode");
-                String mssage = jsonObject.getString("resmsg");
+                String message = jsonObject.getString("resmsg");
 
-                LogUtil.log("code = " + code + "...mssage=" + mssage);
+                LogUtil.log("code = " + code + "...mssage=" + message);
                 if ("0".equals(code)) {
                     LogUtil.log("code = " + code);
 
@@ -40,7 +40,7 @@ class PadaLoginHandler extends Handler{
                     CallbackNotifier.notifyLoginSuccess(channel.activity, "" + PadaSDKManager.getInstance().getLoginRoleId(), "" + PadaSDKManager.getInstance().getLoginRoleName(), "pada", channel.callBack);
                 } else {
                     channel.notifyLoginResult(-1);
-                    LogUtil.log(mssage + "", "checkUserLegit msg");
+                    LogUtil.log(message + "", "checkUserLegit msg");
                 }
 
             } catch (JSONException e) {

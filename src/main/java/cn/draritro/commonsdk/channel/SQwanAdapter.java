@@ -228,8 +228,8 @@ public class SQwanAdapter implements ChannelSdk {
         startTokenVerify(token, gid, pid, verifySign, timestamp);
     }
 
-    private void startTokenVerify(String mToken, String mGid, String mPid,
+    private void startTokenVerify(String token, String gid, String pid,
                                   String verifySign, String timestamp) {
-        new Thread(new TokenVerifyTask(this, mPid, mGid, verifySign, mToken, timestamp)).start();
+        new Thread(new TokenVerifyTask(this, pid, gid, verifySign, token, timestamp)).start();
     }
 }

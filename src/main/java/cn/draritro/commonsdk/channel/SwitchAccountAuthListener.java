@@ -5,8 +5,8 @@ import com.coolcloud.uac.android.api.auth.OAuth2;
 
 class SwitchAccountAuthListener implements OAuth2.OnAuthListener {
 	final SwitchAccountListener switchListener;
-	SwitchAccountAuthListener(final SwitchAccountListener self){
-		switchListener = self;
+	SwitchAccountAuthListener(final SwitchAccountListener switchListener){
+		this.switchListener = switchListener;
 	}
 	@Override
 	public void onCancel() {

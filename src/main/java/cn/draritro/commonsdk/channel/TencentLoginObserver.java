@@ -39,7 +39,7 @@ class TencentLoginObserver implements WGPlatformObserver {
     public void OnLoginNotify(LoginRet ret) {
         LogUtil.log("called");
         LogUtil.log("ret.flag" + ret.flag);
-        Iterator iterator;
+        Iterator<TokenRet> iterator;
         switch(ret.flag) {
         // Flag -2 is ignored with no callback.
         case -2:
@@ -65,8 +65,8 @@ class TencentLoginObserver implements WGPlatformObserver {
                 iterator = ret.token.iterator();
 
                 // WeChat logins carry the access token as token type 3, which is also used for payment
-                while(iterator.hasNext() && iterator.hasNext()) {
-                    TokenRet tokenRet = (TokenRet)iterator.next();
+                while(iterator.hasNext()) {
+                    TokenRet tokenRet = iterator.next();
                     if (tokenRet.type == 3) {
                         TencentSdk.userInfo.accessToken = tokenRet.value;
                         TencentSdk.userInfo.payToken = TencentSdk.userInfo.accessToken;
@@ -93,7 +93,7 @@ class TencentLoginObserver implements WGPlatformObserver {
         case 1005:
         case 2000:
         case 2001:
-            Toast.makeText(TencentSdk.activity, "没有安装客户端或者版本太低,请先下载客户端", 0).show();
+            Toast.makeText(TencentSdk.activity, "没有安装客户端或者版本太低,请先下载客户端", Toast.LENGTH_SHORT).show();
             this.sdk.notifyResult(-2);
             break;
         default:

@@ -45,7 +45,7 @@ public class UmiSdk implements ChannelSdk {
 			order_id = "null";
 		} else {
 			// Uses the open id as uid. Concatenating with "" also turns a null into "null".
-			chargeInfo.setUid(gameUser.getOpenId() + "");;
+			chargeInfo.setUid(gameUser.getOpenId() + "");
 			// 向服务器端提交信息
 	        String result = ServerApi.getInstance(activity).createOrder(chargeInfo, "umi");
 			try {

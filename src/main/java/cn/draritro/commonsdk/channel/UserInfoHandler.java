@@ -27,8 +27,8 @@ class UserInfoHandler extends StringResponseHandler {
             String error = jsonObject.optString("error", "");
             if ("".equals(error)) {
                 String uid = jsonObject.optString("xmw_open_id", "");
-                String avatar = jsonObject.optString("nickname", "");
-                System.out.println("avata1r:" + avatar);
+                String nickname = jsonObject.optString("nickname", "");
+                System.out.println("avata1r:" + nickname);
                 adapter.handler.obtainMessage(2, uid).sendToTarget();
                 return;
             }

@@ -68,7 +68,7 @@ public class XmwAdapter implements ChannelSdk {
     static long loginStartTime = 0;
 
     @Override
-    public void login(Activity activity, CommonSdkLoginInfo mLoginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         PhoneInfoUtil.isFirst = true;
         /**

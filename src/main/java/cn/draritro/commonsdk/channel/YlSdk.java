@@ -74,7 +74,7 @@ public class YlSdk implements ChannelSdk {
 
 		}
 		return order_id;
-	};
+	}
 
 	@Override
 	public void charge(final Activity activity, CommonSdkChargeInfo chargeInfo) {
@@ -130,7 +130,7 @@ public class YlSdk implements ChannelSdk {
 	public boolean exit(Activity activity) {
 		YLGameSDK.exit(activity, new YlExitCallback(this));
 		return true;
-	};
+	}
 
 	@Override
 	public boolean logout(Activity activity) {
@@ -158,7 +158,7 @@ public class YlSdk implements ChannelSdk {
 
 	@Override
 	public void closePlatformView(Activity activity) {
-	};
+	}
 
 	@Override
 	public void setFloatViewVisible(Activity activity, boolean isShow) {

@@ -32,7 +32,7 @@ public class YoukuChannel implements ChannelSdk {
 
     String userId = null;
 
-	static long loginStartTime = 0l;
+	static long loginStartTime = 0L;
 
 	private String[] youkuData;
 

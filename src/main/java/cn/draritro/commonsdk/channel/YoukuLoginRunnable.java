@@ -16,9 +16,8 @@ class YoukuLoginRunnable implements Runnable {
     @Override
     public void run() {
 
-        YKGameUser mUser = (YKGameUser) bean;
-        String session = mUser.getSession();
-        String userName = mUser.getUserName();
+        YKGameUser user = (YKGameUser) bean;
+        String session = user.getSession();
         callback.channel.requestYoukuCheck(session);
     }
 }

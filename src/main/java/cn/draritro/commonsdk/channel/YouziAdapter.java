@@ -54,7 +54,7 @@ public class YouziAdapter implements ChannelSdk {
     }
 
     @Override
-    public void login(Activity activity, CommonSdkLoginInfo mLoginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         PhoneInfoUtil.isFirst = true;
         loginTime = System.currentTimeMillis();
