@@ -1,5 +1,5 @@
-// Stand-in for the 4399 operate center's listener types and result texts; the first commit shows no more
-// of the SDK.
+// Stand-in for the 4399 operate center's listener types and result texts; the project uses no more of
+// the SDK.
 package cn.m4399.operate;
 
 public class OperateCenter {

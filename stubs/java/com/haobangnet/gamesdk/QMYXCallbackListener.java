@@ -1,4 +1,4 @@
-// Stand-in for the QMYX (haobangnet) SDK's result listener; the first commit shows no more of the SDK.
+// Stand-in for the QMYX (haobangnet) SDK's result listener; the project uses no more of the SDK.
 package com.haobangnet.gamesdk;
 
 public interface QMYXCallbackListener {

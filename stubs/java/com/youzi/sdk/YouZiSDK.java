@@ -1,5 +1,5 @@
 // Stand-in for the Youzi (u7) sign-in and pay service that cn.draritro.commonsdk.YouZiSDKActivity hosts;
-// the first commit shows none of its API, so this is the least the activity needs. Sign-in logs in
+// the project's code names none of its API, so this is the least the activity needs. Sign-in logs in
 // standin.StandIn's account and answers a token (code 0; none: the user cancels, 2); a payment is paid only
 // when StandIn says so (0, else -1). Answers come on the main looper; what it is handed is recorded in
 // StandIn ("u7").

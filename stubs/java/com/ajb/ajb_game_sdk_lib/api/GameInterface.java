@@ -1,4 +1,4 @@
-// Stand-in for the AJB game SDK's callback types; the first commit shows no more of the SDK.
+// Stand-in for the AJB game SDK's callback types; the project uses no more of the SDK.
 package com.ajb.ajb_game_sdk_lib.api;
 
 import com.ajb.ajb_game_sdk_lib.model.GameInitData;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaiyong (anguotech) SDK's exit listener; the first commit shows no more of the SDK.
+// Stand-in for the Kuaiyong (anguotech) SDK's exit listener; the project uses no more of the SDK.
 package com.anguotech.xsdk.listener;
 
 public interface AGExitListener {
